@@ -1,0 +1,243 @@
+package selrotro.coachingapp;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import selrotro.coachingapp.adapter.SummaryAdapter;
+import selrotro.coachingapp.store.AppSettings;
+import selrotro.coachingapp.store.PrefKeys;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists one AppSettings row per sheet row of the selected section. The data comes from the JSON
+ * passed in "creatorName12".
+ */
+public class ReportActivity extends AppCompatActivity {
+    SharedPreferences prefs;
+
+    private ArrayList<AppSettings> items;
+    private SummaryAdapter adapter;
+    public String lastValue="initial";
+    private RecyclerView recyclerView;
+
+
+
+    /**
+     * Written here and by ProgressChartActivity. Whichever onCreate ran last decides the section
+     * and column that both screens read.
+     */
+    static String section="initial",sendIdText="initial";
+    static int sendId=0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.abc_07psrm_03);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().w("Reports");
+            getSupportActionBar().r(true);
+            getSupportActionBar().s(true);
+
+
+        }
+
+        System.out.println("my report   2a ");
+        prefs = getSharedPreferences("MyPrefs1", Context.MODE_PRIVATE);
+        String tx5,tx6;
+        tx5 = prefs.getString("send1_sec","0");
+        tx6 = prefs.getString("send1_sid","0");
+        // parseInt throws on a non-integer stored id. The default "0" gives column offset 0.
+        section=tx5;sendIdText=tx6;   sendId= Integer.parseInt(sendIdText);
+        System.out.println("my    sendid1  is "+sendIdText);
+        System.out.println("my    sendid2  is "+sendId);
+
+
+        // Demo mode forces SectionA and offset 0, whatever the stored values are.
+        if(DashboardActivity.demoState.equals("demoON")){
+            section="SectionA";
+            sendId=0;
+        }
+
+
+        System.out.println("my report   3a ");
+        Intent intent=getIntent();
+        final String sendData = intent.getStringExtra("creatorName12");
+
+
+        try
+        {
+            // A parse failure leaves PrefKeys.jsonData as previously set, so an older payload may
+            // be listed.
+            PrefKeys.jsonData = new JSONObject(sendData);
+        }
+        catch(JSONException e){
+            e.printStackTrace();
+        }
+
+        // The adapter is built around this list. LoadReportTask fills it and then calls
+        // notifyDataSetChanged.
+        items = new ArrayList<>();
+
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
+        layoutManager.D2(true);
+        layoutManager.E2(true);
+        recyclerView.setLayoutManager(layoutManager);
+
+        adapter = new SummaryAdapter(this, items);
+        recyclerView.setAdapter(adapter);
+        System.out.println("my report   4a ");
+        new LoadReportTask().execute();
+
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        if (id == android.R.id.home) {
+            finish();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Walks the JSON off the main thread, behind a progress dialog that cannot be cancelled.
+     */
+    class LoadReportTask extends AsyncTask<Void, Void, Void> {
+        int initialCount;
+        ProgressDialog progressDialog;
+
+        @Override
+        protected Void doInBackground(Void... voids) {
+
+            System.out.println("my report   5a ");
+            try
+            {
+                if(PrefKeys.jsonData!=null && PrefKeys.jsonData.length() >0)
+                {
+                    System.out.println("my report   6a ");
+
+                    JSONArray Teachers12 = PrefKeys.jsonData.getJSONArray(section);
+
+                    final int lenData=Teachers12.length();
+
+                    if(lenData>0)
+                    {
+                        System.out.println(lenData);
+                        // Reads keys "A13" to "A499". The first missing key or index ends the walk
+                        // through the outer catch, and rows already added are kept.
+                        for (int k = 13; k < 500; ++k) {
+                            String qwert = "A" + k;
+
+                            AppSettings contact = new AppSettings();
+
+                            // The section array needs elements 0 to 6 plus element sendId + 8,
+                            // otherwise no rows are read.
+                            JSONObject Col1 = Teachers12.getJSONObject(0);
+                            final String firstValue = Col1.getString(qwert);
+                            JSONObject Col2 = Teachers12.getJSONObject(1);
+                            final String lastValue1 = Col2.getString(qwert);
+                            JSONObject Col3 = Teachers12.getJSONObject(2);
+                            final String lastValue3 = Col3.getString(qwert);
+
+                            JSONObject Col4 = Teachers12.getJSONObject(3);
+                            final String lastValue4 = Col4.getString(qwert);
+
+
+                            JSONObject Col5 = Teachers12.getJSONObject(4);
+                            final String lastValue5 = Col5.getString(qwert);
+
+                            JSONObject Col6 = Teachers12.getJSONObject(5);
+                            final String lastValue6 = Col6.getString(qwert);
+
+
+                            JSONObject Col10 = Teachers12.getJSONObject(6);
+                            lastValue = Col10.getString(qwert);
+
+
+                            if (!c.a.a.a_2.a(lastValue)) {
+                                // Math.round on a float: "72.5" becomes 73, and "72.4" becomes 72.
+                                int ygf = Math.round(Float.parseFloat(lastValue));
+                                lastValue = Integer.toString(ygf);
+
+                            }
+                            // sendId 0 selects element 8, and sendId 3 selects element 11.
+                            JSONObject Col9 = Teachers12.getJSONObject(sendId + 8);
+                            final String lastValue9 = Col9.getString(qwert);
+
+
+                            contact.setField1(firstValue);
+                            contact.setField2(lastValue1);
+                            contact.setField3(lastValue3);
+                            contact.setField4(lastValue4);
+                            contact.setField5(lastValue5);
+                            contact.setField6(lastValue6);
+                            contact.setField7(lastValue);
+
+
+                            contact.setField8(lastValue9);
+
+
+                            // Whether a row is listed depends only on the value from the column
+                            // chosen by sendId.
+                            if (!c.a.a.a_2.a(lastValue9))
+                                items.add(contact);
+                        }
+                    }
+                }
+            } catch(JSONException e){}
+
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+            // onPreExecute runs before doInBackground, so the dialog exists by this point.
+            progressDialog.dismiss();
+            // An empty list, including one left empty by a JSONException, shows "No Data Found"
+            // instead.
+            if (items.size() > 0) {
+
+                adapter.notifyDataSetChanged();
+            } else {
+                Snackbar.make(findViewById(R.id.parentLayout1), "No Data Found", Snackbar.LENGTH_LONG).show();
+            }
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            initialCount = items.size();
+            progressDialog = new ProgressDialog(ReportActivity.this);
+            progressDialog.setCancelable(false);
+            progressDialog.setMessage("Loading...");
+            progressDialog.show();
+        }
+    }
+
+}

@@ -1,0 +1,240 @@
+package selrotro.coachingapp;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.d_2;
+
+import selrotro.coachingapp.store.SettingKeys;
+import selrotro.coachingapp.util.NetworkUtil;
+
+public class SignInActivity extends AppCompatActivity {
+
+    public String logTag = "INITIAL";
+    public String userId = "INITIAL", savedValue = "INITIAL";
+    String savedMobile = "initial";
+    public String sha1 = "INITIAL", sha1b = "INITIAL", spValue1 = "INITIAL", spValue2 = "INITIAL";
+    public String spValue3 = "INITIAL", spValue4 = "INITIAL", spValue5 = "INITIAL", clientId = "INITIAL";
+    SharedPreferences prefs;
+    Button signInButton, demoButton;
+    private d_2 dataRef;
+    EditText emailInput;
+    String avoidDataChangeEffect = "0";
+    static String loginMode = "ini";
+
+    // DATABASE QUERY LISTENER SECTION
+    public void lookupUser() {
+        try {
+            dataRef = FirebaseDatabase.getInstance().getReference().e(userId);
+            dataRef.b(new ValueEventListener() {
+                @Override
+                public void onDataChange(DataSnapshot dataSnapshot) {
+
+                    prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
+                    avoidDataChangeEffect = prefs.getString("AvoidDataChangeEffect", "0");
+
+                    System.out.println("second value " + avoidDataChangeEffect);
+                    if (avoidDataChangeEffect.equals("0")) {
+                        System.out.println("first value " + savedValue);
+
+                        try {
+                            sha1 = dataSnapshot.child("xxa0").child("a").d().toString();
+                            System.out.println(sha1);
+                            sha1b = dataSnapshot.child("xxa0").child("b").d().toString();
+                            clientId = dataSnapshot.child("xxa0").child("c").d().toString();
+                            System.out.println("may ab avalue " + sha1b);
+                            spValue1 = dataSnapshot.child("xxa1").d().toString();
+                            System.out.println(spValue1);
+                            spValue2 = dataSnapshot.child("xxa2").d().toString();
+                            spValue3 = dataSnapshot.child("xxa3").d().toString();
+                            spValue4 = dataSnapshot.child("xxa4").d().toString();
+                            spValue5 = dataSnapshot.child("xxa5").d().toString();
+
+
+                            SettingKeys.s0 = dataSnapshot.child("zfb").child("a0").d().toString();
+                            SettingKeys.s1 = dataSnapshot.child("zfb").child("a1").d().toString();
+                            SettingKeys.s2 = dataSnapshot.child("zfb").child("a2").d().toString();
+                            SettingKeys.s3 = dataSnapshot.child("zfb").child("a3").d().toString();
+
+                            if (sha1.equals(userId)) {
+                                System.out.println("number=change 456");
+
+                                SharedPreferences.Editor editor = getSharedPreferences("MyPrefs", MODE_PRIVATE).edit();
+                                editor.putString("sha1", sha1);
+                                editor.putString("shab1", sha1b);
+                                editor.putString("c_id", clientId);
+
+                                editor.putString("xxsfsp11230", spValue1);
+                                editor.putString("xxsfsp21230", spValue2);
+                                editor.putString("xxsfsp31230", spValue3);
+                                editor.putString("xxsfsp41230", spValue4);
+                                editor.putString("xxsfsp51230", spValue5);
+
+                                editor.putString("s0", SettingKeys.s0);
+                                editor.putString("s1", SettingKeys.s1);
+                                editor.putString("s2", SettingKeys.s2);
+                                editor.putString("s3", SettingKeys.s3);
+
+                                editor.apply();
+
+                                System.out.println("c_id=" + clientId);
+
+                                prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
+
+                                signInButton.setClickable(true);
+                                demoButton.setClickable(true);
+                                signInButton.setText("Sign In");
+                                demoButton.setText("Demo");
+                                openNextScreen();
+                            } else {
+                                signInButton.setClickable(true);
+                                demoButton.setClickable(true);
+                                signInButton.setText("Sign In");
+                                demoButton.setText("Demo");
+                            }
+
+                        } catch (Exception e) {
+                            signInButton.setClickable(true);
+                            signInButton.setText("Sign In");
+                            demoButton.setClickable(true);
+                            demoButton.setText("Demo");
+                            System.out.println("number=1");
+                        }
+                    }
+                }
+
+                @Override
+                public void onCancelled(DatabaseError error) {
+                    Snackbar.make(findViewById(R.id.parentLayout1), "ID does not exist ", Snackbar.LENGTH_LONG).show();
+                    signInButton.setClickable(true);
+                    signInButton.setText("Sign In");
+                    demoButton.setClickable(true);
+                    demoButton.setText("Demo");
+                    Log.w(logTag, "Failed to read value.", error.toException());
+                }
+            });
+        } catch (Exception e) {
+            signInButton.setClickable(true);
+            signInButton.setText("Sign In");
+            demoButton.setClickable(true);
+            demoButton.setText("Demo");
+            Snackbar.make(findViewById(R.id.parentLayout1), "ID not matched or Wrong ID", Snackbar.LENGTH_LONG).show();
+        }
+    }
+
+
+    public void openNextScreen() {
+        try {
+            if (loginMode.equals("demo")) {
+                System.out.println("value demoVardemoVar = " + loginMode);
+                startActivity(new Intent(this, DashboardActivity.class));
+            }
+            if (loginMode.equals("ini")) {
+                startActivity(new Intent(this, LoginActivity.class));
+            }
+        } catch (Exception e) {
+            System.out.println("not number");
+        }
+    }
+
+    public void    demo(View view) {
+        userId = "eno";
+        loginMode = "demo";
+
+        SharedPreferences.Editor editor = getSharedPreferences("MyPrefs", MODE_PRIVATE).edit();
+        editor.putString("demo", "demoON");
+        editor.putString("AvoidDataChangeEffect", "0");
+        editor.apply();
+
+        if (!c.a.a.a_2.a(userId)) {
+
+            if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
+                signInButton.setClickable(false);
+                demoButton.setClickable(false);
+                demoButton.setText("Waiting..");
+
+                lookupUser();
+                System.out.println("value is B=" + spValue1);
+
+            } else {
+                Snackbar.make(findViewById(R.id.parentLayout1), "Internet Connection Not Available", Snackbar.LENGTH_LONG).show();
+            }
+        }
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.abc_x1top_main);
+        signInButton = findViewById(R.id.email_sign_in_button3);
+        demoButton = findViewById(R.id.demobutton);
+
+        RelativeLayout _layout = findViewById(R.id.parentLayout1);
+        _layout.setBackgroundResource(R.drawable.radial_gradient_bkg);
+
+        ImageView img = (ImageView) findViewById(R.id.imagetop);
+        img.setImageResource(R.drawable.logo12);
+
+        emailInput = findViewById(R.id.email);
+        prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
+        savedValue = prefs.getString("savedvalue", "0");
+        savedMobile = prefs.getString("mobile", "0");
+        System.out.println("value1 at start= " + savedValue);
+        System.out.println("value mobval 1= " + savedMobile);
+
+
+        if (savedValue.equals("xyz")) {
+            startActivity(new Intent(this, DashboardActivity.class));
+
+        }
+
+
+        if (!NetworkUtil.isNetworkAvailable(getApplicationContext())) {
+            Snackbar.make(findViewById(R.id.parentLayout1), "Internet Connection Not Available", Snackbar.LENGTH_LONG).show();
+        }
+
+
+    }
+
+
+    public void signin1(View v) {
+        loginMode = "ini";
+
+        userId = emailInput.getText().toString();
+
+        SharedPreferences.Editor editor = getSharedPreferences("MyPrefs", MODE_PRIVATE).edit();
+        editor.putString("demo", "demoOFF");
+        editor.putString("AvoidDataChangeEffect", "0");
+        editor.apply();
+
+        if (!c.a.a.a_2.a(userId)) {
+            if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
+                demoButton.setClickable(false);
+                signInButton.setClickable(false);
+                signInButton.setText("Waiting..");
+                lookupUser();
+                System.out.println("value is B=" + spValue1);
+            } else {
+                Snackbar.make(findViewById(R.id.parentLayout1), "Internet Connection Not Available", Snackbar.LENGTH_LONG).show();
+            }
+        } else {
+            Snackbar.make(findViewById(R.id.parentLayout1), "Entre your ID", Snackbar.LENGTH_LONG).show();
+        }
+
+    }
+}
