@@ -13,11 +13,11 @@ public abstract class b0 implements Closeable {
     public abstract long a();
 
     /** Returns the source this body reads from. */
-    public abstract g.e_2 s();
+    public abstract okio.BufferedSource s();
 
     /** Returns a new body that reads from {@code source}. */
-    public static b0 c(final @Nullable u contentType,
-                       final long contentLength, final g.e_2 source) {
+    public static b0 c(final @Nullable okhttp3.MediaType contentType,
+                       final long contentLength, final okio.BufferedSource source) {
         // A null source is rejected at creation, so s() on a body made here never returns null.
         if (source == null) {
             throw new NullPointerException("source == null");
@@ -29,16 +29,16 @@ public abstract class b0 implements Closeable {
                 return contentLength;
             }
 
-            @Override public g.e_2 s() {
+            @Override public okio.BufferedSource s() {
                 return source;
             }
         };
     }
 
     /** Returns a new body that holds {@code content}. */
-    public static b0 e(@Nullable u contentType, byte[] content) {
-        g.c_2 buffer = new g.c_2();
-        buffer.F0(content);
+    public static b0 e(@Nullable okhttp3.MediaType contentType, byte[] content) {
+        okio.Buffer buffer = new okio.Buffer();
+        buffer.write(content);
         // The array length becomes the body length; for example, a five-byte array gives 5. A null
         // array cannot get past this method without an exception.
         return c(contentType, content.length, buffer);
@@ -46,6 +46,6 @@ public abstract class b0 implements Closeable {
 
     /** Releases the {@link #s() source}. */
     @Override public void close() {
-        f.e0.c_2.e(s());
+        okhttp3.internal.Util.closeQuietly(s());
     }
 }

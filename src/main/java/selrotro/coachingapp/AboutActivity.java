@@ -51,9 +51,9 @@ public class AboutActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().w("About");
-            getSupportActionBar().r(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setTitle("About");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         PrefKeys.sharedPrefs = getSharedPreferences("MyPrefs",
@@ -125,8 +125,8 @@ public class AboutActivity extends AppCompatActivity {
                                 JSONObject object = jsonArray.getJSONObject(i);
                                 String title = object.getString("A1");
                                 String desc = object.getString("A2");
-                                item.J(title);
-                                item.U(desc);
+                                item.setValue1(title);
+                                item.setValue2(desc);
                                 items.add(item);
                             }
                             // This needs at least two entries. With one, a JSONException is caught
@@ -152,12 +152,12 @@ public class AboutActivity extends AppCompatActivity {
             dialog.dismiss();
             name.setText(aboutTitle);
             Picasso.get().load("https://graph.facebook.com/"+facebookPageId+"/picture?type=large")
-                    .c(R.drawable.n_about).into(profileImage);
+                    .placeholder(R.drawable.n_about).into(profileImage);
             // The adapter is refreshed only when something was loaded. Otherwise the snackbar
             // reports no data.
             if (items.size() > 0)
-                adapter.h();
-            else Snackbar.make(findViewById(R.id.parentLayout1), "No Data Found", Snackbar.LENGTH_LONG).M();
+                adapter.notifyDataSetChanged();
+            else Snackbar.make(findViewById(R.id.parentLayout1), "No Data Found", Snackbar.LENGTH_LONG).show();
 
         }
 

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Shows one class's timetable as a list. For a student the fetch key comes from preferences; for a
  * teacher it comes from the launching intent.
  */
-public class C5tt02 extends e_2 {
+public class C5tt02 extends AppCompatActivity {
 
     /**
      * These are static, so a value set by an earlier instance stays when the user type is neither
@@ -49,7 +49,7 @@ public class C5tt02 extends e_2 {
         prefs = this.getSharedPreferences("MyPrefs1", MODE_PRIVATE);
         userType = prefs.getString("SorT", "");
         // Demo mode forces the student path, so the intent extras are never read then.
-        if (C8ma02.demoState.equals("demoON"))
+        if (DashboardActivity.demoState.equals("demoON"))
         {
             userType = "S";
         }
@@ -62,7 +62,7 @@ public class C5tt02 extends e_2 {
 
             // This runs after the normal reads so the demo values replace them. The key is the
             // "xxsfsp11230" value from "MyPrefs" plus "Timetable".
-            if (C8ma02.demoState.equals("demoON"))
+            if (DashboardActivity.demoState.equals("demoON"))
             {
                 prefs = this.getSharedPreferences("MyPrefs", MODE_PRIVATE);
                 timetableKey = prefs.getString("xxsfsp11230", "") + "Timetable";
@@ -83,11 +83,11 @@ public class C5tt02 extends e_2 {
 
         System.out.println("   Timetable Index=3");
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        K(toolbar);
-        if (D() != null) {
-            D().w("Timetable --> "+ className);
-            D().r(true);
-            D().s(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("Timetable --> "+ className);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
 
@@ -97,7 +97,7 @@ public class C5tt02 extends e_2 {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
         ListDividerDecoration itemDecoration = new ListDividerDecoration(this, 0xFF888888, 1);
-        recyclerView.h(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
         adapter = new SaveAdapter(this, items);
         recyclerView.setAdapter(adapter);
         new LoadTimetableTask().execute();
@@ -152,14 +152,14 @@ public class C5tt02 extends e_2 {
                             String column16 = jObj.getString("A6");
                             String column17 = jObj.getString("A7");
                             String column18 = jObj.getString("A8");
-                            model.setColumn1(column11);
-                            model.setColumn2(column12);
-                            model.setColumn3(column13);
-                            model.setColumn4(column14);
-                            model.setColumn5(column15);
-                            model.setColumn6(column16);
-                            model.setColumn7(column17);
-                            model.setColumn8(column18);
+                            model.setValue1(column11);
+                            model.setValue2(column12);
+                            model.setValue3(column13);
+                            model.setValue4(column14);
+                            model.setValue5(column15);
+                            model.setValue6(column16);
+                            model.setValue7(column17);
+                            model.setValue8(column18);
                             items.add(model);
                         }
                     }
@@ -176,10 +176,10 @@ public class C5tt02 extends e_2 {
             progressDialog.dismiss();
             // An empty list, whether from no data or a failed fetch, shows a message instead.
             if (items.size() > 0) {
-                adapter.h();
+                adapter.notifyDataSetChanged();
             }
             else {
-                Snackbar.W(findViewById(R.id.parentLayout1), "No Data Found", 0).M();
+                Snackbar.make(findViewById(R.id.parentLayout1), "No Data Found", Snackbar.LENGTH_LONG).show();
             }
         }
 

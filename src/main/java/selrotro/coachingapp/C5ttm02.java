@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -16,7 +16,7 @@ import selrotro.coachingapp.util.NetworkUtil;
 /**
  * Class picker for the timetable. Each button opens C5tt02 with a stored key and a label.
  */
-public class C5ttm02 extends e_2 {
+public class C5ttm02 extends AppCompatActivity {
     /**
      * These are set in onCreate, before any button can be tapped.
      */
@@ -30,53 +30,53 @@ public class C5ttm02 extends e_2 {
     {
         // C5tt02 fetches over the network, so it is only started when the device is connected;
         // otherwise a message is shown.
-        if(NetworkUtil.isConnected(getApplicationContext())) {
+        if(NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             Intent intent = new Intent(this, C5tt02.class);
             intent.putExtra("extra1", class9Key);
             intent.putExtra("extra2", "Class 9");
             startActivity(intent);
         }
         else {
-            Snackbar.W(findViewById(R.id.drawer_layout), "Check Internet Connection", 0).M();
+            Snackbar.make(findViewById(R.id.drawer_layout), "Check Internet Connection", Snackbar.LENGTH_LONG).show();
         }
     }
 
     public void ClickAct1 (View view)
     {
-        if(NetworkUtil.isConnected(getApplicationContext())) {
+        if(NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             Intent intent = new Intent(this, C5tt02.class);
             intent.putExtra("extra1", class10Key);
             intent.putExtra("extra2", "Class 10");
             startActivity(intent);
         }
         else {
-            Snackbar.W(findViewById(R.id.drawer_layout), "Check Internet Connection", 0).M();
+            Snackbar.make(findViewById(R.id.drawer_layout), "Check Internet Connection", Snackbar.LENGTH_LONG).show();
         }
     }
 
     public void ClickAct2 (View view)
     {
-        if(NetworkUtil.isConnected(getApplicationContext())) {
+        if(NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             Intent intent = new Intent(this, C5tt02.class);
             intent.putExtra("extra1", class11Key);
             intent.putExtra("extra2", "Class 11");
             startActivity(intent);
                    }
         else {
-            Snackbar.W(findViewById(R.id.drawer_layout), "Check Internet Connection", 0).M();
+            Snackbar.make(findViewById(R.id.drawer_layout), "Check Internet Connection", Snackbar.LENGTH_LONG).show();
         }
     }
 
     public void ClickAct3 (View view)
     {
-        if(NetworkUtil.isConnected(getApplicationContext())) {
+        if(NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             Intent intent = new Intent(this, C5tt02.class);
             intent.putExtra("extra1", class12Key);
             intent.putExtra("extra2", "Class 12");
             startActivity(intent);
           }
         else {
-            Snackbar.W(findViewById(R.id.drawer_layout), "Check Internet Connection", 0).M();
+            Snackbar.make(findViewById(R.id.drawer_layout), "Check Internet Connection", Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -103,11 +103,11 @@ public class C5ttm02 extends e_2 {
 
         System.out.println("   Noti Timemain Index=1");
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        K(toolbar);
-        if (D() != null) {
-            D().w("Select Class");
-            D().r(true);
-            D().s(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("Select Class");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         System.out.println("   Noti Timemain Index=2");

@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
@@ -23,7 +23,7 @@ import selrotro.coachingapp.util.NetworkUtil;
  * Notification menu. It first fetches the notification JSON for the current user type, then each
  * button opens one kind of list.
  */
-public class C6np01 extends e_2 {
+public class C6np01 extends AppCompatActivity {
 
     SharedPreferences prefs;
     /**
@@ -42,7 +42,7 @@ public class C6np01 extends e_2 {
 
     public void ClickAct0 (View view)
     {
-        if(NetworkUtil.isConnected(getApplicationContext())) {
+        if(NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             // Students open C6ns02 and teachers C6nt03; any other user type gets no screen on tap.
             if (userType.equals("S")) {
                 Intent intent = new Intent(this, C6ns02.class);
@@ -60,13 +60,13 @@ public class C6np01 extends e_2 {
             }
         }
         else {
-            Snackbar.W(findViewById(R.id.drawer_layout), "Check Internet Connection", 0).M();
+            Snackbar.make(findViewById(R.id.drawer_layout), "Check Internet Connection", Snackbar.LENGTH_LONG).show();
         }
     }
 
     public void ClickAct1 (View view)
     {
-        if(NetworkUtil.isConnected(getApplicationContext())) {
+        if(NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             if (userType.equals("S")) {
                 progressDialog = new ProgressDialog(C6np01.this);
                 progressDialog.setCancelable(false);
@@ -87,33 +87,33 @@ public class C6np01 extends e_2 {
 
         }
         else {
-            Snackbar.W(findViewById(R.id.drawer_layout), "Check Internet Connection", 0).M();
+            Snackbar.make(findViewById(R.id.drawer_layout), "Check Internet Connection", Snackbar.LENGTH_LONG).show();
         }
     }
 
     public void ClickAct2 (View view)
     {
-        if(NetworkUtil.isConnected(getApplicationContext())) {
+        if(NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             Intent intent = new Intent(this, C6ns02.class);
             intent.putExtra("Notification_parts", PrefKeys.sectionNotices.toString());
             intent.putExtra("data", "Class");
             startActivity(intent);
               }
         else {
-            Snackbar.W(findViewById(R.id.drawer_layout), "Check Internet Connection", 0).M();
+            Snackbar.make(findViewById(R.id.drawer_layout), "Check Internet Connection", Snackbar.LENGTH_LONG).show();
         }
     }
 
     public void ClickAct3 (View view)
     {
-        if(NetworkUtil.isConnected(getApplicationContext())) {
+        if(NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             Intent intent = new Intent(this, C6ns02.class);
             intent.putExtra("Notification_parts", PrefKeys.homeNotices.toString());
             intent.putExtra("data", "Home");
             startActivity(intent);
               }
         else {
-            Snackbar.W(findViewById(R.id.drawer_layout), "Check Internet Connection", 0).M();
+            Snackbar.make(findViewById(R.id.drawer_layout), "Check Internet Connection", Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -122,11 +122,11 @@ public class C6np01 extends e_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.abc_04nop_main);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        K(toolbar);
-        if (D() != null) {
-            D().w("Notification");
-            D().r(true);
-            D().s(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("Notification");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         System.out.println("   Noti parts Index=1");
@@ -137,7 +137,7 @@ public class C6np01 extends e_2 {
         userType = prefs.getString("SorT", "");
 
         // Demo mode forces the student path.
-        if (C8ma02.demoState.equals("demoON"))
+        if (DashboardActivity.demoState.equals("demoON"))
         {
             userType = "S";
         }
@@ -152,7 +152,7 @@ public class C6np01 extends e_2 {
             // "MyPrefs" plus "Notification".
             sectionKey = prefs.getString("c1", "0");
 
-            if (C8ma02.demoState.equals("demoON"))
+            if (DashboardActivity.demoState.equals("demoON"))
             {
                 prefs = this.getSharedPreferences("MyPrefs", MODE_PRIVATE);
                 sectionKey = prefs.getString("xxsfsp11230", "") + "Notification";

@@ -7,14 +7,14 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import c.a.a.a_2;
+import android.text.TextUtils;
 import selrotro.coachingapp.adapter.NameAdapter;
 import selrotro.coachingapp.store.AppSettings;
 import selrotro.coachingapp.store.PrefKeys;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Lists one kind of notification, chosen by the "data" extra, from the JSON text passed in
  * "Notification_parts".
  */
-public class C6ns02 extends e_2 {
+public class C6ns02 extends AppCompatActivity {
 
     SharedPreferences prefs;
     static String sectionName;
@@ -59,7 +59,7 @@ public class C6ns02 extends e_2 {
         System.out.println("number=2");
         rollNumber = (int) Math.round(rollNumberFloat);
         System.out.println("number=3");
-        if (C8ma02.demoState.equals("demoON"))
+        if (DashboardActivity.demoState.equals("demoON"))
         {
             sectionName ="SectionA";
             rollNumberText ="1";
@@ -70,11 +70,11 @@ public class C6ns02 extends e_2 {
         notificationType = intent.getStringExtra("data");
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        K(toolbar);
-        if (D() != null) {
-            D().w(notificationType);
-            D().r(true);
-            D().s(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(notificationType);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         try {
             String json = intent.getStringExtra("Notification_parts");
@@ -87,8 +87,8 @@ public class C6ns02 extends e_2 {
         items = new ArrayList<>();
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
-        ((LinearLayoutManager) layoutManager).D2(true);
-        ((LinearLayoutManager) layoutManager).E2(true);
+        ((LinearLayoutManager) layoutManager).setReverseLayout(true);
+        ((LinearLayoutManager) layoutManager).setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new NameAdapter(this, items);
         recyclerView.setAdapter(adapter);
@@ -134,11 +134,11 @@ public class C6ns02 extends e_2 {
                                 JSONObject jObj = jArray.getJSONObject(index + 3);
                                 String column = jObj.getString("A1");
                                 String column1 = jObj.getString("A2");
-                                model.setColumn1(column1);
-                                model.setColumn2(column);
-                                // A row is added only when a_2.a returns false for its first
+                                model.setValue1(column1);
+                                model.setValue2(column);
+                                // A row is added only when TextUtils.isEmpty returns false for its first
                                 // value.
-                                if (!a_2.a(column)) {
+                                if (!TextUtils.isEmpty(column)) {
                                     items.add(model);
                                 }
 
@@ -155,10 +155,10 @@ public class C6ns02 extends e_2 {
                                 JSONObject jObj = jArray.getJSONObject(index + 3);
                                 String column = jObj.getString(SectionTheme.primaryColor);
                                 String column1 = jObj.getString(SectionTheme.secondaryColor);
-                                model.setColumn1(column1);
-                                model.setColumn2(column);
+                                model.setValue1(column1);
+                                model.setValue2(column);
 
-                                if (!a_2.a(column)) {
+                                if (!TextUtils.isEmpty(column)) {
                                     items.add(model);
                                 }
 
@@ -175,9 +175,9 @@ public class C6ns02 extends e_2 {
                                 JSONObject jObj = jArray.getJSONObject(rollNumber + 1);
                                 String column = jObj.getString(Dkey1);
                                 String column2 = jObj.getString(Dkey2);
-                                model.setColumn1(column2);
-                                model.setColumn2(column);
-                                if (!a_2.a(column)) {
+                                model.setValue1(column2);
+                                model.setValue2(column);
+                                if (!TextUtils.isEmpty(column)) {
                                     items.add(model);
                                 }
                             }
@@ -191,9 +191,9 @@ public class C6ns02 extends e_2 {
                                 JSONObject jObj = jArray.getJSONObject(index + 1);
                                 String column11 = jObj.getString("A1");
                                 String column12 = jObj.getString("A2");
-                                model.setColumn1(column12);
-                                model.setColumn2(column11);
-                                if (!a_2.a(column11)) {
+                                model.setValue1(column12);
+                                model.setValue2(column11);
+                                if (!TextUtils.isEmpty(column11)) {
                                     items.add(model);
                                 }
                             }
@@ -211,11 +211,11 @@ public class C6ns02 extends e_2 {
             super.onPostExecute(result);
             progressDialog.dismiss();
             if (items.size() > 0) {
-                adapter.h();
+                adapter.notifyDataSetChanged();
             }
 
             else {
-                Snackbar.W(findViewById(R.id.parentLayout1), "No Data Found", 0).M();
+                Snackbar.make(findViewById(R.id.parentLayout1), "No Data Found", Snackbar.LENGTH_LONG).show();
             }
         }
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.a_2;
+import android.text.TextUtils;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -78,10 +78,10 @@ public class C6nt03 extends AppCompatActivity {
         // toolbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        if (D() != null) {
-            D().w(pageSource);
-            D().r(true);
-            D().s(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(pageSource);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         System.out.println("   Noti Techr Index=1");
 
@@ -103,8 +103,8 @@ public class C6nt03 extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getApplicationContext());
 
-        linearLayoutManager.D2(true);
-        linearLayoutManager.E2(true);
+        linearLayoutManager.setReverseLayout(true);
+        linearLayoutManager.setStackFromEnd(true);
 
         recyclerView.setLayoutManager(linearLayoutManager);
         // notificationList goes in empty here and is filled later by NotificationLoadTask.
@@ -179,11 +179,11 @@ public class C6nt03 extends AppCompatActivity {
                                 JSONObject object = array.getJSONObject(jIndex + 3);
                                 date = object.getString("A1");
                                 message = object.getString("A2");
-                                appSettings.setMessage(message);
-                                appSettings.setDate(date);
-                                // Rows for which a_2.a(date) is true are left out. The Home list
+                                appSettings.setValue1(message);
+                                appSettings.setValue2(date);
+                                // Rows for which TextUtils.isEmpty(date) is true are left out. The Home list
                                 // has no such filter.
-                                if (!a_2.a(date)) {
+                                if (!TextUtils.isEmpty(date)) {
                                     notificationList.add(appSettings);
                                 }
                             }
@@ -203,9 +203,9 @@ public class C6nt03 extends AppCompatActivity {
                                 JSONObject object = array.getJSONObject(jIndex + 3);
                                 date = object.getString(dateKey);
                                 message = object.getString(messageKey);
-                                appSettings.setMessage(message);
-                                appSettings.setDate(date);
-                                if (!a_2.a(date)) {
+                                appSettings.setValue1(message);
+                                appSettings.setValue2(date);
+                                if (!TextUtils.isEmpty(date)) {
                                     notificationList.add(appSettings);
                                 }
                             }
@@ -220,8 +220,8 @@ public class C6nt03 extends AppCompatActivity {
                                 JSONObject object = array.getJSONObject(jIndex + 1);
                                 date = object.getString("A1");
                                 message = object.getString("A2");
-                                appSettings.setMessage(message);
-                                appSettings.setDate(date);
+                                appSettings.setValue1(message);
+                                appSettings.setValue2(date);
                                 notificationList.add(appSettings);
                             }
                         }
@@ -242,9 +242,9 @@ public class C6nt03 extends AppCompatActivity {
 
             // An empty list after loading shows the snackbar and leaves the adapter alone.
             if (notificationList.size() > 0) {
-                notificationAdapter.h();
+                notificationAdapter.notifyDataSetChanged();
             } else
-                Snackbar.make(findViewById(R.id.parentLayout1), "No Data Found", Snackbar.LENGTH_LONG).M();
+                Snackbar.make(findViewById(R.id.parentLayout1), "No Data Found", Snackbar.LENGTH_LONG).show();
         }
     }
 }

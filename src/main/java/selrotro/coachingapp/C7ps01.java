@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import c.a.a.a_2;
+import android.text.TextUtils;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.squareup.picasso.Picasso;
@@ -53,10 +53,10 @@ public class C7ps01 extends AppCompatActivity {
         // toolbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        if (D() != null) {
-            D().w("Profile ");
-            D().r(true);
-            D().s(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("Profile ");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
 
@@ -67,7 +67,7 @@ public class C7ps01 extends AppCompatActivity {
         studentId =sharedPrefs.getString("send1_sid","0");//"0" is the default value.
 
         //for demo class 9  // in case of demo it will be a default configuration.
-        if(C8ma02.demoState.equals("demoON"))
+        if(DashboardActivity.demoState.equals("demoON"))
         {
             // Demo mode ignores the stored selection and always shows the first student of
             // SectionA.
@@ -83,7 +83,7 @@ public class C7ps01 extends AppCompatActivity {
             // below.
             PrefKeys.jsonData = new JSONObject(getData);
             System.out.println("demo class 9 demo url now"+PrefKeys.jsonData);
-            System.out.println("demo class 9 demo url now"+ C8ma02.sectionKey+studentId);
+            System.out.println("demo class 9 demo url now"+ DashboardActivity.sectionKey+studentId);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -110,21 +110,21 @@ public class C7ps01 extends AppCompatActivity {
      */
     public void report(View view) {
         try {
-            Intent intent = new Intent(this, C7psr03.class);
+            Intent intent = new Intent(this, ReportActivity.class);
             intent.putExtra("creatorName12", PrefKeys.jsonData.toString());
             startActivity(intent);
         } catch (Exception e) {
-            Snackbar.make(findViewById(R.id.parentLayout1), "Check Internet Connection", Snackbar.LENGTH_LONG).M();
+            Snackbar.make(findViewById(R.id.parentLayout1), "Check Internet Connection", Snackbar.LENGTH_LONG).show();
         }
     }
 
     public void progress(View view) {
         try {
-            Intent intent = new Intent(this, C7psp01.class);
+            Intent intent = new Intent(this, ProgressChartActivity.class);
             intent.putExtra("creatorName12", PrefKeys.jsonData.toString());
             startActivity(intent);
         } catch (Exception e) {
-            Snackbar.make(findViewById(R.id.parentLayout1), "Check Internet Connection", Snackbar.LENGTH_LONG).M();
+            Snackbar.make(findViewById(R.id.parentLayout1), "Check Internet Connection", Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -134,7 +134,7 @@ public class C7ps01 extends AppCompatActivity {
             intent.putExtra("creatorName12", PrefKeys.jsonData.toString());
             startActivity(intent);
         } catch (Exception e) {
-            Snackbar.make(findViewById(R.id.parentLayout1), "Check Internet Connection", Snackbar.LENGTH_LONG).M();
+            Snackbar.make(findViewById(R.id.parentLayout1), "Check Internet Connection", Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -236,13 +236,13 @@ public class C7ps01 extends AppCompatActivity {
 
             String imgSrc = "https://graph.facebook.com/" + facebookId + "/picture?type=large";
             RequestCreator requestCreator = Picasso.get().load(imgSrc);
-            requestCreator.c(R.drawable.logomissing);
+            requestCreator.placeholder(R.drawable.logomissing);
             requestCreator.into(imageView);
 
-            // The snackbar appears only when a_2.a holds for the title, the email and the phone
+            // The snackbar appears only when TextUtils.isEmpty holds for the title, the email and the phone
             // together.
-            if (a_2.a(profileTitle) && a_2.a(profileEmail) && a_2.a(profilePhone) && a_2.a(profilePhone))
-                Snackbar.make(findViewById(R.id.parentLayout1), "Check Internet Connection", Snackbar.LENGTH_LONG).M();
+            if (TextUtils.isEmpty(profileTitle) && TextUtils.isEmpty(profileEmail) && TextUtils.isEmpty(profilePhone) && TextUtils.isEmpty(profilePhone))
+                Snackbar.make(findViewById(R.id.parentLayout1), "Check Internet Connection", Snackbar.LENGTH_LONG).show();
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.a_2;
+import android.text.TextUtils;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -44,19 +44,19 @@ public class C7psc02 extends AppCompatActivity {
         // toolbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        if (D() != null) {
-            D().w("Course Work");
-            D().r(true);
-            D().s(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("Course Work");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         prefs = getSharedPreferences("MyPrefs1", Context.MODE_PRIVATE); //the "MyPrefs" string is a preference name to specify, and MODE_PRIVATE is the mode of operation.
-        // Written to C7psr03's static section field, so this screen and C7psr03 share one section
+        // Written to ReportActivity's static section field, so this screen and ReportActivity share one section
         // value. Demo mode forces SectionA.
-        C7psr03.section = prefs.getString("send1_sec", "0");//"0" is the default value.
+        ReportActivity.section = prefs.getString("send1_sec", "0");//"0" is the default value.
         //for demo class 9  // in case of demo it will be a default configuration.
-        if(C8ma02.demoState.equals("demoON"))
+        if(DashboardActivity.demoState.equals("demoON"))
         {
-            C7psr03.section="SectionA";
+            ReportActivity.section="SectionA";
         }
 
         String getData = getIntent().getStringExtra("creatorName12");
@@ -118,7 +118,7 @@ public class C7psc02 extends AppCompatActivity {
             try {
 
                 if (PrefKeys.courseJson != null && PrefKeys.courseJson.length() > 0) {
-                    JSONArray array = PrefKeys.courseJson.getJSONArray(C7psr03.section);
+                    JSONArray array = PrefKeys.courseJson.getJSONArray(ReportActivity.section);
                     if (array.length() > 0) {
 
                         // jIndex runs from 1 to 11, so keys A1 to A11 are read and at most 11
@@ -138,11 +138,11 @@ public class C7psc02 extends AppCompatActivity {
                             // subjects added so far.
                             subjectName = array.getJSONObject(1).getString(target);
                             result = array.getJSONObject(2).getString(target);
-                            appSettings.setSubjectName(subjectName);
-                            appSettings.setResult(result);
-                            // A column is listed only when a_2.a is false for both the name and
+                            appSettings.setValue21(subjectName);
+                            appSettings.setValue22(result);
+                            // A column is listed only when TextUtils.isEmpty is false for both the name and
                             // the result.
-                            if (!a_2.a(subjectName) && !a_2.a(result)) {
+                            if (!TextUtils.isEmpty(subjectName) && !TextUtils.isEmpty(result)) {
                                 courseList.add(appSettings);
                             }
                         }
@@ -160,9 +160,9 @@ public class C7psc02 extends AppCompatActivity {
 
             // An empty list after loading shows the snackbar and leaves the adapter alone.
             if (courseList.size() > 0) {
-                courseAdapter.h();
+                courseAdapter.notifyDataSetChanged();
             } else
-                Snackbar.make(findViewById(R.id.parentLayout1), "No Data Found", Snackbar.LENGTH_LONG).M();
+                Snackbar.make(findViewById(R.id.parentLayout1), "No Data Found", Snackbar.LENGTH_LONG).show();
         }
     }
 }

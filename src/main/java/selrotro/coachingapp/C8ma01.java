@@ -61,10 +61,10 @@ public class C8ma01 extends AppCompatActivity implements NavigationView.OnNaviga
     public void ClickAct0(View v)
     {
         if(NetworkUtil.isNetworkAvailable(getApplicationContext())) {
-            Intent notice_intent = new Intent(C8ma01.this, C5abo1.class);
+            Intent notice_intent = new Intent(C8ma01.this, AboutActivity.class);
             startActivity(notice_intent);
         }
-        else  Snackbar.make(findViewById(R.id.drawer_layout), "Internet Connection Not Available", Snackbar.LENGTH_LONG).M();
+        else  Snackbar.make(findViewById(R.id.drawer_layout), "Internet Connection Not Available", Snackbar.LENGTH_LONG).show();
 
     }
 
@@ -80,21 +80,21 @@ public class C8ma01 extends AppCompatActivity implements NavigationView.OnNaviga
             Intent profile_intent = new Intent(C8ma01.this, C7ps01.class);
             startActivity(profile_intent);}
             if(userType.equals("T")){
-                Intent profile_intent = new Intent(C8ma01.this, C7pt02.class);
+                Intent profile_intent = new Intent(C8ma01.this, ProfileActivity2.class);
                 startActivity(profile_intent);}
         }
         else
-        {  Snackbar.make(findViewById(R.id.drawer_layout), "Internet Connection Not Available", Snackbar.LENGTH_LONG).M();}
+        {  Snackbar.make(findViewById(R.id.drawer_layout), "Internet Connection Not Available", Snackbar.LENGTH_LONG).show();}
     }
 
 
     public void ClickAct2(View v)
     {
         if(NetworkUtil.isNetworkAvailable(getApplicationContext())){
-            Intent notice_intent = new Intent(C8ma01.this, C5fe03.class);
+            Intent notice_intent = new Intent(C8ma01.this, FeesActivity.class);
         startActivity(notice_intent);}
         else {
-            Snackbar.make(findViewById(R.id.drawer_layout), "Internet Connection Not Available", Snackbar.LENGTH_LONG).M();}
+            Snackbar.make(findViewById(R.id.drawer_layout), "Internet Connection Not Available", Snackbar.LENGTH_LONG).show();}
     }
 
     /**
@@ -113,7 +113,7 @@ public class C8ma01 extends AppCompatActivity implements NavigationView.OnNaviga
                 startActivity(notice_intent);
             }
         }
-        else {  Snackbar.make(findViewById(R.id.drawer_layout), "Internet Connection Not Available", Snackbar.LENGTH_LONG).M();}
+        else {  Snackbar.make(findViewById(R.id.drawer_layout), "Internet Connection Not Available", Snackbar.LENGTH_LONG).show();}
     }
 
     public void ClickAct4(View v)
@@ -123,7 +123,7 @@ public class C8ma01 extends AppCompatActivity implements NavigationView.OnNaviga
             startActivity(notice_intent);
         }
         else
-        {  Snackbar.make(findViewById(R.id.drawer_layout), "Internet Connection Not Available", Snackbar.LENGTH_LONG).M();}
+        {  Snackbar.make(findViewById(R.id.drawer_layout), "Internet Connection Not Available", Snackbar.LENGTH_LONG).show();}
     }
 
     public void ClickAct5(View v)
@@ -132,28 +132,28 @@ public class C8ma01 extends AppCompatActivity implements NavigationView.OnNaviga
             Intent notice_intent = new Intent(C8ma01.this, C6np01.class);
         startActivity(notice_intent);
     }
-        else {  Snackbar.make(findViewById(R.id.drawer_layout), "Internet Connection Not Available", Snackbar.LENGTH_LONG).M();}
+        else {  Snackbar.make(findViewById(R.id.drawer_layout), "Internet Connection Not Available", Snackbar.LENGTH_LONG).show();}
     }
 
     public void ClickAct6(View v)
     {
         if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
-            Intent notice_intent = new Intent(C8ma01.this, C5fb04.class);
+            Intent notice_intent = new Intent(C8ma01.this, FeedbackActivity.class);
             startActivity(notice_intent);
         }
         else
-        {  Snackbar.make(findViewById(R.id.drawer_layout), "Internet Connection Not Available", Snackbar.LENGTH_LONG).M();}
+        {  Snackbar.make(findViewById(R.id.drawer_layout), "Internet Connection Not Available", Snackbar.LENGTH_LONG).show();}
     }
 
     public void ClickAct7(View v)
     {
 
         if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
-            Intent notice_intent = new Intent(C8ma01.this, C5jo05.class);
+            Intent notice_intent = new Intent(C8ma01.this, JobsActivity.class);
             startActivity(notice_intent);
         }
         else
-        {  Snackbar.make(findViewById(R.id.drawer_layout), "Internet Connection Not Available", Snackbar.LENGTH_LONG).M();}
+        {  Snackbar.make(findViewById(R.id.drawer_layout), "Internet Connection Not Available", Snackbar.LENGTH_LONG).show();}
     }
 
     /**
@@ -181,7 +181,7 @@ public class C8ma01 extends AppCompatActivity implements NavigationView.OnNaviga
             startActivity(Intent.createChooser(share, "Share via"));
         }
         else
-        {  Snackbar.make(findViewById(R.id.drawer_layout), "Internet Connection Not Available", Snackbar.LENGTH_LONG).M();}
+        {  Snackbar.make(findViewById(R.id.drawer_layout), "Internet Connection Not Available", Snackbar.LENGTH_LONG).show();}
     }
 
     @Override
@@ -198,7 +198,7 @@ public class C8ma01 extends AppCompatActivity implements NavigationView.OnNaviga
             editor.putString("savedvalue", "failed");
             editor.putString("mobile", "saved");
             editor.apply();
-            Intent profile_intent = new Intent(C8ma01.this, C9ft02.class);
+            Intent profile_intent = new Intent(C8ma01.this, SignInActivity.class);
             startActivity(profile_intent);
         }
 
@@ -209,7 +209,7 @@ public class C8ma01 extends AppCompatActivity implements NavigationView.OnNaviga
             SharedPreferences.Editor editor = sharedPrefs.edit();
             editor.putString("mobile", "saved");
             editor.apply();
-            Intent profile_intent = new Intent(C8ma01.this, C9cb03x1.class);
+            Intent profile_intent = new Intent(C8ma01.this, CategoryLoginActivity.class);
             startActivity(profile_intent);
         }
 
@@ -219,13 +219,13 @@ public class C8ma01 extends AppCompatActivity implements NavigationView.OnNaviga
             SharedPreferences.Editor edit = sharedPrefs.edit();
             edit.putString("mobile", "saved");
             edit.apply();
-            Intent profile_intent = new Intent(C8ma01.this, C9cb03x1.class);
+            Intent profile_intent = new Intent(C8ma01.this, CategoryLoginActivity.class);
             startActivity(profile_intent);
         }
 
 
         if (id == R.id.about) {
-            Intent intent = new Intent(C8ma01.this, Home1_About_eno.class);
+            Intent intent = new Intent(C8ma01.this, AboutActivity.class);
             startActivity(intent);
         } else if (id == R.id.rate) {
             Intent intent1 = new Intent(Intent.ACTION_VIEW);
@@ -240,7 +240,7 @@ public class C8ma01 extends AppCompatActivity implements NavigationView.OnNaviga
         // Every selection reaches this point, including unknown ids, so the drawer always closes
         // and the item always counts as handled.
         DrawerLayout drawer =  findViewById(R.id.drawer_layout);
-        drawer.d(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -312,9 +312,9 @@ public class C8ma01 extends AppCompatActivity implements NavigationView.OnNaviga
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         System.out.println("main here 3");
-        if(D() != null) {
+        if(getSupportActionBar() != null) {
             System.out.println("main here 4");
-            D().w(savedValue);
+            getSupportActionBar().setTitle(savedValue);
             System.out.println("main here 5");
         }
 
@@ -322,8 +322,8 @@ public class C8ma01 extends AppCompatActivity implements NavigationView.OnNaviga
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.i();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 

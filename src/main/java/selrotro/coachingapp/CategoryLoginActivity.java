@@ -20,7 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import common.util.text.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import selrotro.coachingapp.network.JsonFetcher;
 import selrotro.coachingapp.util.Notification;
 import selrotro.coachingapp.util.NetworkUtil;
@@ -99,9 +99,9 @@ public class CategoryLoginActivity extends AppCompatActivity {
         Toolbar chatToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(chatToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().w("Login");
-            getSupportActionBar().r(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setTitle("Login");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         classLayout = findViewById(R.id.layoutclass);

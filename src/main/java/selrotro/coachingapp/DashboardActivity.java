@@ -93,9 +93,9 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         String re = prefsSecondary.getString("send1_cls", "0");
         String ree = prefsSecondary.getString("send1_sec", "0");
         String reg = prefsSecondary.getString("RollNumber", "0");
-        Notification.updateStudent(sh, re, ree, reg);
+        Notification.unsubscribeStudentTopics(sh, re, ree, reg);
         String reT = prefsSecondary.getString("Teacher_id", "0");
-        Notification.updateTeacher(sh, reT);
+        Notification.unsubscribeTeacherTopics(sh, reT);
         System.out.println(" Coaching and  Teacher_id = " + sh + reT);
     }
 
@@ -122,7 +122,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
     // OnClick methods
     public void ClickAct0(View v) {
-        if (NetworkUtil.isOnline(getApplicationContext())) {
+        if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             Intent intent = new Intent(this, AboutActivity.class);
             startActivity(intent);
         } else {
@@ -131,10 +131,10 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
     }
     // OnClick methods
     public void ClickAct1(View v) {
-        if (NetworkUtil.isOnline(getApplicationContext())) {
+        if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
 
             if (sortType.equals("S")) {
-                Intent intent1 = new Intent(this, ProfileActivity.class);
+                Intent intent1 = new Intent(this, C7ps01.class);
                 intent1.putExtra("creatorName", userData.toString());
                 startActivity(intent1);
             }
@@ -148,7 +148,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         }
     }
     public void ClickAct10(View v) {
-        if (NetworkUtil.isOnline(getApplicationContext())) {
+        if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("text/plain");
             share.putExtra(Intent.EXTRA_SUBJECT, "educationalportal");
@@ -171,7 +171,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         }
     }
     public void ClickAct2(View v) {
-        if (NetworkUtil.isOnline(getApplicationContext())) {
+        if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             Intent intent = new Intent(this, FeesActivity.class);
             startActivity(intent);
         } else {
@@ -179,13 +179,13 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         }
     }
     public void ClickAct3(View v) {
-        if (NetworkUtil.isOnline(getApplicationContext())) {
+        if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             if (sortType.equals("S")) {
-                Intent intent = new Intent(this, StudentTimetableActivity.class);
+                Intent intent = new Intent(this, C5tt02.class);
                 startActivity(intent);
             }
             if (sortType.equals("T")) {
-                Intent intent = new Intent(this, TeacherTimetableActivity.class);
+                Intent intent = new Intent(this, C5ttm02.class);
                 startActivity(intent);
             }
         } else {
@@ -194,23 +194,23 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
     }
 
     public void ClickAct4(View v) {
-        if (NetworkUtil.isOnline(getApplicationContext())) {
-            Intent accountintent = new Intent(DashboardActivity.this, ProfileActivity.class);
+        if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
+            Intent accountintent = new Intent(DashboardActivity.this, C7ps01x1.class);
             startActivity(accountintent);
         } else {
             Snackbar.make(findViewById(R.id.drawer_layout), "Internet Connection Not Available", Snackbar.LENGTH_LONG).show();
         }
     }
     public void ClickAct5(View v) {
-        if (NetworkUtil.isOnline(getApplicationContext())) {
-            Intent intentNotice = new Intent(this, NoticeBoardActivity.class);
+        if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
+            Intent intentNotice = new Intent(this, C6np01.class);
             startActivity(intentNotice);
         } else {
             Snackbar.make(findViewById(R.id.drawer_layout), "Internet Connection Not Available", Snackbar.LENGTH_LONG).show();
         }
     }
     public void ClickAct6(View v) {
-        if (NetworkUtil.isOnline(getApplicationContext())) {
+        if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             Intent intent6 = new Intent(this, FeedbackActivity.class);
             startActivity(intent6);
         } else {
@@ -218,7 +218,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         }
     }
     public void ClickAct7(View v) {
-        if (NetworkUtil.isOnline(getApplicationContext())) {
+        if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             Intent intent8 = new Intent(this, JobsActivity.class);
             startActivity(intent8);
         } else {
@@ -366,11 +366,11 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             }
         }
         if (id == R.id.about) {
-            Intent act7 = new Intent(this, Home1_About_eno.class);
+            Intent act7 = new Intent(this, AboutActivity.class);
             startActivity(act7);
         }
         if (id == R.id.regis) {
-            Intent act10 = new Intent(this, Home1_About_eno_regis.class);
+            Intent act10 = new Intent(this, Home_firetop_mobile.class);
             startActivity(act10);
         }
         if (id == R.id.rate) {
@@ -599,7 +599,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
 
-        if (NetworkUtil.isOnline(getApplicationContext())) {
+        if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             // load the centre's data in the background
             new LoadDataTask().execute();
         } else {

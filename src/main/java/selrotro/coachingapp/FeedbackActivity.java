@@ -16,10 +16,10 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import c.d.a.r;
-import c.d.a.s;
-import c.d.a.u;
-import c.d.a.v;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -36,8 +36,8 @@ public class FeedbackActivity extends AppCompatActivity {
      * The form body is declared as UTF-8, which matches the URLEncoder charset used in
      * SendFeedbackTask.
      */
-    public static final r formMediaType
-            = r.c("application/x-www-form-urlencoded; charset=utf-8");
+    public static final MediaType formMediaType
+            = MediaType.parse("application/x-www-form-urlencoded; charset=utf-8");
     /**
      * These are static and start as "INITIAL". onCreate replaces them from "MyPrefs", using "" for
      * any missing key.
@@ -71,9 +71,9 @@ public class FeedbackActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().w("Feedback");
-            getSupportActionBar().r(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setTitle("Feedback");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
 
@@ -183,12 +183,12 @@ public class FeedbackActivity extends AppCompatActivity {
                 success = false;
             }
 
-            s client = new s();
-            v body = v.c(formMediaType, formData);
-            u request = new u.b_2().m(url).j(body).g();
+            OkHttpClient client = new OkHttpClient();
+            RequestBody body = RequestBody.create(formMediaType, formData);
+            Request request = new Request.Builder().url(url).post(body).build();
 
             try {
-                client.C(request).b(); // fire off the request
+                client.newCall(request).execute(); // fire off the request
             } catch (IOException e) {
                 // Only an IOException counts as a failure here.
                 success = false; // make note of failure

@@ -46,9 +46,9 @@ public class FeesActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().w("Fees");
-            getSupportActionBar().r(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setTitle("Fees");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
 
@@ -150,27 +150,27 @@ public class FeesActivity extends AppCompatActivity {
 
                                 // Values go to the setters in the same order as their keys, A1 to
                                 // A21.
-                                item.J(sem1admCode);
-                                item.U(sem1tutCode);
-                                item.d0(sem1OCCode);
-                                item.e0(sem1TranspCode);
-                                item.f0(sem1TotalCode);
-                                item.g0(sem2admCode);
-                                item.h0(sem2tutCode);
-                                item.i0(sem2OCCode);
-                                item.j0(sem2TranspCode);
-                                item.K(sem2TotalCode);
-                                item.L(str3);
-                                item.M(str5);
-                                item.N(totalFeesCode);
-                                item.O(feesPaidCode);
-                                item.P(pendingViewCode);
-                                item.Q(statDateCode);
-                                item.R(statDueCode);
-                                item.S(examStat1Code);
-                                item.T(examStat1DueCode);
-                                item.V(examStat2Code);
-                                item.W(examStat2DueCode);
+                                item.setValue1(sem1admCode);
+                                item.setValue2(sem1tutCode);
+                                item.setValue3(sem1OCCode);
+                                item.setValue4(sem1TranspCode);
+                                item.setValue5(sem1TotalCode);
+                                item.setValue6(sem2admCode);
+                                item.setValue7(sem2tutCode);
+                                item.setValue8(sem2OCCode);
+                                item.setValue9(sem2TranspCode);
+                                item.setValue10(sem2TotalCode);
+                                item.setValue11(str3);
+                                item.setValue12(str5);
+                                item.setValue13(totalFeesCode);
+                                item.setValue14(feesPaidCode);
+                                item.setValue15(pendingViewCode);
+                                item.setValue16(statDateCode);
+                                item.setValue17(statDueCode);
+                                item.setValue18(examStat1Code);
+                                item.setValue19(examStat1DueCode);
+                                item.setValue20(examStat2Code);
+                                item.setValue21(examStat2DueCode);
                                 items.add(item);
                             }
                         }
@@ -186,8 +186,8 @@ public class FeesActivity extends AppCompatActivity {
             // dialog is created in onPreExecute, which always runs before this.
             dialog.dismiss();
             if (items.size() > 0)
-                adapter.h();
-            else Snackbar.make(findViewById(R.id.parentLayout1), "No Data Found", Snackbar.LENGTH_LONG).M();
+                adapter.notifyDataSetChanged();
+            else Snackbar.make(findViewById(R.id.parentLayout1), "No Data Found", Snackbar.LENGTH_LONG).show();
         }
 
         @Override

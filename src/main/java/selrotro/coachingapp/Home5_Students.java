@@ -39,17 +39,17 @@ public class Home5_Students extends AppCompatActivity implements StudentAdapter.
     public void onItemClick(int postion) {
         Intent intent = new Intent(this, Home5_profile.class);
         AppSettings clickedItem = students.get(postion);
-        intent.putExtra("creatorName", clickedItem.getCname());
-        intent.putExtra("creatorName2", clickedItem.getInst());
-        intent.putExtra("creatorName3", clickedItem.getRollno());
-        intent.putExtra("creatorName4", clickedItem.getSclass());
-        intent.putExtra("creatorName5", clickedItem.getSession());
-        intent.putExtra("creatorName6", clickedItem.getMobile());
-        intent.putExtra("creatorName7", clickedItem.getShift());
-        intent.putExtra("creatorName8", clickedItem.getSlogo());
-        intent.putExtra("creatorName9", clickedItem.getVdo());
-        intent.putExtra("creatorName10", clickedItem.getImageurl());
-        intent.putExtra("creatorName11", clickedItem.getFatherfbid());
+        intent.putExtra("creatorName", clickedItem.getValue1());
+        intent.putExtra("creatorName2", clickedItem.getValue2());
+        intent.putExtra("creatorName3", clickedItem.getValue3());
+        intent.putExtra("creatorName4", clickedItem.getValue4());
+        intent.putExtra("creatorName5", clickedItem.getValue5());
+        intent.putExtra("creatorName6", clickedItem.getValue6());
+        intent.putExtra("creatorName7", clickedItem.getValue7());
+        intent.putExtra("creatorName8", clickedItem.getValue8());
+        intent.putExtra("creatorName9", clickedItem.getValue9());
+        intent.putExtra("creatorName10", clickedItem.getValue10());
+        intent.putExtra("creatorName11", clickedItem.getValue11());
         intent.putExtra("creatorName12", studentsJson.toString());
         intent.putExtra("creatorName13", postion);
         intent.putExtra("creatorName15", studentsKey);
@@ -65,9 +65,9 @@ public class Home5_Students extends AppCompatActivity implements StudentAdapter.
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().w("Students");
-            getSupportActionBar().r(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setTitle("Students");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
 
@@ -139,9 +139,9 @@ public class Home5_Students extends AppCompatActivity implements StudentAdapter.
                             String a11_2 = studentsJsonList.getJSONObject(1).getString("A11");
                             String a11_3 = studentsJsonList.getJSONObject(2).getString("A11");
 
-                            appSettings1.setFirstA11(a11_1);
-                            appSettings1.setSecondA11(a11_2);
-                            appSettings1.setThirdA11(a11_3);
+                            appSettings1.setValue12(a11_1);
+                            appSettings1.setValue13(a11_2);
+                            appSettings1.setValue14(a11_3);
 
 
                             // student rows start after the first eight entries
@@ -158,17 +158,17 @@ public class Home5_Students extends AppCompatActivity implements StudentAdapter.
                             String imageurl = studentJson.getString("A10");
                             String fatherfbid = studentJson.getString("A11");
 
-                            appSettings1.setCname(cname);
-                            appSettings1.setInst(inst);
-                            appSettings1.setRollno(rollno);
-                            appSettings1.setSclass(sclass);
-                            appSettings1.setSession(session);
-                            appSettings1.setMobile(mobile);
-                            appSettings1.setShift(shift);
-                            appSettings1.setSlogo(slogo);
-                            appSettings1.setVdo(vdo);
-                            appSettings1.setImageurl(imageurl);
-                            appSettings1.setFatherfbid(fatherfbid);
+                            appSettings1.setValue1(cname);
+                            appSettings1.setValue2(inst);
+                            appSettings1.setValue3(rollno);
+                            appSettings1.setValue4(sclass);
+                            appSettings1.setValue5(session);
+                            appSettings1.setValue6(mobile);
+                            appSettings1.setValue7(shift);
+                            appSettings1.setValue8(slogo);
+                            appSettings1.setValue9(vdo);
+                            appSettings1.setValue10(imageurl);
+                            appSettings1.setValue11(fatherfbid);
 
                             students.add(appSettings1);
 

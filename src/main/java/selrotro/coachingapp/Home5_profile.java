@@ -23,7 +23,7 @@ public class Home5_profile extends AppCompatActivity {
 
 
     public void course(View v) {
-        Intent intent = new Intent(this, CourseWorkActivity.class);
+        Intent intent = new Intent(this, C7psc02.class);
         intent.putExtra("creatorName13", studentIndex);
         intent.putExtra("creatorName14", studentId);
         intent.putExtra("creatorName15", listKey);
@@ -59,9 +59,9 @@ public class Home5_profile extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().w("Profile");
-            getSupportActionBar().r(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setTitle("Profile");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         Intent intent = getIntent();
@@ -116,7 +116,7 @@ public class Home5_profile extends AppCompatActivity {
         String image_url = "https://graph.facebook.com/" + fatherfbid + "/picture?type=large";
 
         RequestCreator picassoRequest = Picasso.get().load(image_url);
-        picassoRequest.c(R.drawable.logomissing);
+        picassoRequest.placeholder(R.drawable.logomissing);
         picassoRequest.into(imageView);
     }
 

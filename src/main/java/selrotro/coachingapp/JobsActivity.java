@@ -40,9 +40,9 @@ public class JobsActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().w("Jobs");
-            getSupportActionBar().r(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setTitle("Jobs");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
 
@@ -68,8 +68,8 @@ public class JobsActivity extends AppCompatActivity {
         items = new ArrayList<>();
         recyclerView = findViewById(R.id.recyclerView);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
-        ((LinearLayoutManager) mLayoutManager).D2(true);
-        ((LinearLayoutManager) mLayoutManager).E2(true);
+        ((LinearLayoutManager) mLayoutManager).setReverseLayout(true);
+        ((LinearLayoutManager) mLayoutManager).setStackFromEnd(true);
 
 
         recyclerView.setLayoutManager(mLayoutManager);
@@ -139,14 +139,14 @@ public class JobsActivity extends AppCompatActivity {
                                 String suffix = object.getString("A7");
                                 String year = object.getString("A8");
 
-                                item.k0(title);
-                                item.l0(description);
-                                item.m0(category);
-                                item.n0(subject);
-                                item.o0(journal);
-                                item.p0(pdfUrl);
-                                item.q0(suffix);
-                                item.r0(year);
+                                item.setHeader1(title);
+                                item.setHeader2(description);
+                                item.setHeader3(category);
+                                item.setHeader4(subject);
+                                item.setHeader5(journal);
+                                item.setHeader6(pdfUrl);
+                                item.setHeader7(suffix);
+                                item.setHeader8(year);
 
                                 object = jsonArray.getJSONObject(i+1);
                                 title = object.getString("A1");
@@ -159,14 +159,14 @@ public class JobsActivity extends AppCompatActivity {
                                 year = object.getString("A8");
 
 
-                                item.J(title);
-                                item.U(description);
-                                item.d0(category);
-                                item.e0(subject);
-                                item.f0(journal);
-                                item.g0(pdfUrl);
-                                item.h0(suffix);
-                                item.i0(year);
+                                item.setValue1(title);
+                                item.setValue2(description);
+                                item.setValue3(category);
+                                item.setValue4(subject);
+                                item.setValue5(journal);
+                                item.setValue6(pdfUrl);
+                                item.setValue7(suffix);
+                                item.setValue8(year);
 
 
                                 items.add(item);
@@ -184,8 +184,8 @@ public class JobsActivity extends AppCompatActivity {
             // dialog is created in onPreExecute, which always runs before this.
             dialog.dismiss();
             if (items.size() > 0)
-                adapter.h();
-            else Snackbar.make(findViewById(R.id.parentLayout1), "No Data Found", Snackbar.LENGTH_LONG).M();
+                adapter.notifyDataSetChanged();
+            else Snackbar.make(findViewById(R.id.parentLayout1), "No Data Found", Snackbar.LENGTH_LONG).show();
         }
 
         @Override

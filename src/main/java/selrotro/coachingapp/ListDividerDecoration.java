@@ -24,9 +24,9 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int pos = ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
-        // Only items whose position is below state.b() get the bottom gap. The others get none.
-        if (pos < state.b()) {
+        int pos = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
+        // Only items whose position is below state.getItemCount() get the bottom gap. The others get none.
+        if (pos < state.getItemCount()) {
             outRect.set(0, 0, 0, (int) paint.getStrokeWidth());
         } else {
             outRect.setEmpty();
@@ -35,15 +35,15 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
 
     // Draws a divider line below each child view.
     @Override
-    public void g(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // Half the stroke, so the line is centred in the gap reserved by getItemOffsets. For
         // example, a 3px stroke gives an offset of 1. Both methods read the same stroke width.
         int offset = (int) (paint.getStrokeWidth() / 2);
 
         for (int i = 0; i < parent.getChildCount(); i++) {
             View view = parent.getChildAt(i);
-            int pos = ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
-            if (pos < state.b()) {
+            int pos = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
+            if (pos < state.getItemCount()) {
                 c.drawLine(view.getLeft(), view.getBottom() + offset, view.getRight(), view.getBottom() + offset, paint);
             }
         }

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import common.text.util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import selrotro.coachingapp.network.JsonFetcher;
 import selrotro.coachingapp.util.Notification;
 import selrotro.coachingapp.util.NetworkUtil;
@@ -134,7 +134,7 @@ public class LoginActivity extends AppCompatActivity {
 
             Snackbar snackbar = Snackbar.make(rootView, text, duration);
 
-            snackbar.M();
+            snackbar.show();
         }
 
     }
@@ -167,7 +167,7 @@ public class LoginActivity extends AppCompatActivity {
 
             Snackbar snackbar = Snackbar.make(rootView, text, duration);
 
-            snackbar.M();
+            snackbar.show();
         }
 
     }
@@ -189,9 +189,9 @@ public class LoginActivity extends AppCompatActivity {
         Toolbar myToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(myToolbar);
         if (getSupportActionBar()!= null){//check is not null
-            getSupportActionBar().w("Login");
-            getSupportActionBar().r(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setTitle("Login");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         Llayout=findViewById(R.id.layoutclass);
@@ -397,7 +397,7 @@ public class LoginActivity extends AppCompatActivity {
 
                         Snackbar snackbar = Snackbar.make(rootView, text, duration);
 
-                        snackbar.M();
+                        snackbar.show();
                     }
                 }
                 if (category.equals("Student")) {
@@ -445,7 +445,7 @@ public class LoginActivity extends AppCompatActivity {
 
                                 Snackbar snackbar = Snackbar.make(rootView, text, duration);
 
-                                snackbar.M();
+                                snackbar.show();
                             }
                         } else{
                             View rootView = findViewById(R.id.parentLayout1);
@@ -454,7 +454,7 @@ public class LoginActivity extends AppCompatActivity {
 
                             Snackbar snackbar = Snackbar.make(rootView, text, duration);
 
-                            snackbar.M();
+                            snackbar.show();
                         }
                     }else{
                         View rootView = findViewById(R.id.parentLayout1);
@@ -463,7 +463,7 @@ public class LoginActivity extends AppCompatActivity {
 
                         Snackbar snackbar = Snackbar.make(rootView, text, duration);
 
-                        snackbar.M();
+                        snackbar.show();
                     }
                 }
             }else{
@@ -473,7 +473,7 @@ public class LoginActivity extends AppCompatActivity {
 
                 Snackbar snackbar = Snackbar.make(rootView, text, duration);
 
-                snackbar.M();
+                snackbar.show();
             }
         } else{
             View rootView = findViewById(R.id.parentLayout1);
@@ -482,7 +482,7 @@ public class LoginActivity extends AppCompatActivity {
 
             Snackbar snackbar = Snackbar.make(rootView, text, duration);
 
-            snackbar.M();
+            snackbar.show();
         }
     }
 
@@ -507,7 +507,7 @@ public class LoginActivity extends AppCompatActivity {
 
                 Snackbar snackbar = Snackbar.make(rootView, text, duration);
 
-                snackbar.M();
+                snackbar.show();
             }
             try {
                 if (responseJson != null && responseJson.length()>0) {
@@ -555,7 +555,7 @@ public class LoginActivity extends AppCompatActivity {
 
                 Snackbar snackbar = Snackbar.make(rootView, text, duration);
 
-                snackbar.M();
+                snackbar.show();
             }
             return null;
         }

@@ -27,15 +27,15 @@ public class Notification_forground extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Log.d(logTag, "From: " + remoteMessage.y0());
+        Log.d(logTag, "From: " + remoteMessage.getFrom());
 
         System.out.println("NOTIFICATION onMessageReceived 1");
         // A data payload takes precedence. A message with only a notification payload is logged
         // and nothing is posted.
-        if (remoteMessage.x0().size() > 0) {
-            Log.d(logTag, "Message data payload: " + remoteMessage.x0());
+        if (remoteMessage.getData().size() > 0) {
+            Log.d(logTag, "Message data payload: " + remoteMessage.getData());
             System.out.println("NOTIFICATION onMessageReceived 2");
-            data = remoteMessage.x0();
+            data = remoteMessage.getData();
             String moduleTitle = data.get("title");
             String moduleBody = data.get("body");
             Log.i(logTag, "onMessageReceived: title : " + moduleTitle);
@@ -71,8 +71,8 @@ public class Notification_forground extends FirebaseMessagingService {
                 showNotification("TeachersID","Teachers Notification",6);
             }
 
-        } else if (remoteMessage.z0() != null) {
-            Log.d(logTag, "Message Notification Body: " + remoteMessage.z0().a());
+        } else if (remoteMessage.getNotification() != null) {
+            Log.d(logTag, "Message Notification Body: " + remoteMessage.getNotification().getBody());
             System.out.println("NOTIFICATION onMessageReceived 3");
         }
 
@@ -96,19 +96,19 @@ public class Notification_forground extends FirebaseMessagingService {
         }
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, channelId);
-        mBuilder.u(R.drawable.myicon3);
-        mBuilder.k("Coaching App");
-        mBuilder.j(messageTitle);
+        mBuilder.setSmallIcon(R.drawable.myicon3);
+        mBuilder.setContentTitle("Coaching App");
+        mBuilder.setContentText(messageTitle);
         mBuilder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
 
-        Intent notificationIntent = new Intent(this, C8ma02.class);
+        Intent notificationIntent = new Intent(this, DashboardActivity.class);
         // Request code 0 means all kinds share one PendingIntent, and FLAG_UPDATE_CURRENT updates
         // it in place.
         PendingIntent pendingIntent =PendingIntent.getActivity(this,0,notificationIntent,PendingIntent.FLAG_UPDATE_CURRENT);
-        mBuilder.f(true);
-        mBuilder.i(pendingIntent);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setContentIntent(pendingIntent);
         // Build the notification and issues it with notification manager.
-        mNotificationManager.notify(notificationId, mBuilder.b());
+        mNotificationManager.notify(notificationId, mBuilder.build());
 
     }
 

@@ -8,7 +8,8 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.b.b.k.d_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.FirebaseException;
@@ -48,10 +49,10 @@ public class OtpVerifyActivity extends AppCompatActivity {
 
     private void signInWithCredential(PhoneAuthCredential credential) {
         auth.signInWithCredential(credential)
-                .b(this, new d_2<Object>() {
+                .addOnCompleteListener(this, new OnCompleteListener<Object>() {
                     @Override
-                    public void a(c.c.b.b.k.i<Object> task) {
-                        if (task.p()) {
+                    public void onComplete(Task<Object> task) {
+                        if (task.isSuccessful()) {
                             System.out.println("verify my code =8 ");
                             otpInput.setText("");
                             verifyButton.setText("Verify Code");

@@ -54,8 +54,8 @@ public class ProfileActivity2 extends AppCompatActivity {
     static String sendType, sendIdValue, jsonKey;
 
     /**
-     * Passes profileJson as the "creatorName12" extra that ReportActivity parses. Any exception,
-     * including profileJson being null, shows the snackbar instead of opening the report.
+     * Passes PrefKeys.jsonData (the JSON this screen fetched) as the "creatorName12" extra that ReportActivity parses. Any exception,
+     * including PrefKeys.jsonData being null, shows the snackbar instead of opening the report.
      */
     public void Message(View v)
     {
@@ -63,7 +63,7 @@ public class ProfileActivity2 extends AppCompatActivity {
         {
 
             Intent intent = new Intent(ProfileActivity2.this, ReportActivity.class);
-            String sendData = profileJson.toString();
+            String sendData = PrefKeys.jsonData.toString();
             intent.putExtra("creatorName12", sendData);
             startActivity(intent);
         }
@@ -93,9 +93,9 @@ public class ProfileActivity2 extends AppCompatActivity {
             setSupportActionBar(toolbar);
 
             if (getSupportActionBar() != null) {
-                getSupportActionBar().w("Profile ");
-                getSupportActionBar().r(true);
-                getSupportActionBar().s(true);
+                getSupportActionBar().setTitle("Profile ");
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
             }
@@ -262,7 +262,7 @@ public class ProfileActivity2 extends AppCompatActivity {
               // A null facebookId is concatenated as the text "null".
               String imageUrl = "https://graph.facebook.com/" + facebookId + "/picture?type=large";
 
-                    Picasso.get().load(imageUrl).c(R.drawable.logomissing).into(profileImage);
+                    Picasso.get().load(imageUrl).placeholder(R.drawable.logomissing).into(profileImage);
 
 
 

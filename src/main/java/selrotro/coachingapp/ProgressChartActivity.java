@@ -14,6 +14,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
 import selrotro.coachingapp.store.PrefKeys;
 
@@ -69,9 +70,9 @@ public class ProgressChartActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().w("Progress Percentage %");
-            getSupportActionBar().r(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setTitle("Progress Percentage %");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         }
 
@@ -156,7 +157,7 @@ public class ProgressChartActivity extends AppCompatActivity {
 
                             Log.i(logTag, "service 2");
 
-                            if (!c.a.a.a_2.a(sendIdText)) {
+                            if (!android.text.TextUtils.isEmpty(sendIdText)) {
                                 int ygf = Math.round(Float.parseFloat(sendIdText));
 
                                 sendIdText = Integer.toString(ygf);
@@ -172,7 +173,7 @@ public class ProgressChartActivity extends AppCompatActivity {
                             final String lastValue6 = Col6.getString(qwert);
 
                             // rows without a value are skipped
-                            if(!c.a.a.a_2.a(lastValue6)) {
+                            if(!android.text.TextUtils.isEmpty(lastValue6)) {
                                 try {
 
                                     int bnm = Integer.parseInt(jihg);
@@ -208,11 +209,11 @@ public class ProgressChartActivity extends AppCompatActivity {
 
         chartData = new BarData(dataSet);
 
-        dataSet.t0(c.b.a.a.k.a_2.a);
+        dataSet.setColors(ColorTemplate.COLORFUL_COLORS);
 
 
         barChart.setData(chartData);
-        barChart.f(2000);//animation
+        barChart.animateY(2000);//animation
         barChart.getDescription().setText("");
     }
 

@@ -55,9 +55,9 @@ public class ReportActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().w("Reports");
-            getSupportActionBar().r(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setTitle("Reports");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
         }
@@ -101,8 +101,8 @@ public class ReportActivity extends AppCompatActivity {
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
-        layoutManager.D2(true);
-        layoutManager.E2(true);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new SummaryAdapter(this, items);
@@ -179,7 +179,7 @@ public class ReportActivity extends AppCompatActivity {
                             lastValue = Col10.getString(qwert);
 
 
-                            if (!c.a.a.a_2.a(lastValue)) {
+                            if (!android.text.TextUtils.isEmpty(lastValue)) {
                                 // Math.round on a float: "72.5" becomes 73, and "72.4" becomes 72.
                                 int ygf = Math.round(Float.parseFloat(lastValue));
                                 lastValue = Integer.toString(ygf);
@@ -190,21 +190,21 @@ public class ReportActivity extends AppCompatActivity {
                             final String lastValue9 = Col9.getString(qwert);
 
 
-                            contact.setField1(firstValue);
-                            contact.setField2(lastValue1);
-                            contact.setField3(lastValue3);
-                            contact.setField4(lastValue4);
-                            contact.setField5(lastValue5);
-                            contact.setField6(lastValue6);
-                            contact.setField7(lastValue);
+                            contact.setValue20(firstValue);
+                            contact.setValue21(lastValue1);
+                            contact.setValue22(lastValue3);
+                            contact.setValue23(lastValue4);
+                            contact.setValue24(lastValue5);
+                            contact.setValue25(lastValue6);
+                            contact.setValue26(lastValue);
 
 
-                            contact.setField8(lastValue9);
+                            contact.setValue27(lastValue9);
 
 
                             // Whether a row is listed depends only on the value from the column
                             // chosen by sendId.
-                            if (!c.a.a.a_2.a(lastValue9))
+                            if (!android.text.TextUtils.isEmpty(lastValue9))
                                 items.add(contact);
                         }
                     }

@@ -17,7 +17,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.google.firebase.database.d_2;
+import com.google.firebase.database.DatabaseReference;
 
 import selrotro.coachingapp.store.SettingKeys;
 import selrotro.coachingapp.util.NetworkUtil;
@@ -31,7 +31,7 @@ public class SignInActivity extends AppCompatActivity {
     public String spValue3 = "INITIAL", spValue4 = "INITIAL", spValue5 = "INITIAL", clientId = "INITIAL";
     SharedPreferences prefs;
     Button signInButton, demoButton;
-    private d_2 dataRef;
+    private DatabaseReference dataRef;
     EditText emailInput;
     String avoidDataChangeEffect = "0";
     static String loginMode = "ini";
@@ -39,8 +39,8 @@ public class SignInActivity extends AppCompatActivity {
     // DATABASE QUERY LISTENER SECTION
     public void lookupUser() {
         try {
-            dataRef = FirebaseDatabase.getInstance().getReference().e(userId);
-            dataRef.b(new ValueEventListener() {
+            dataRef = FirebaseDatabase.getInstance().getReference().child(userId);
+            dataRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -52,23 +52,23 @@ public class SignInActivity extends AppCompatActivity {
                         System.out.println("first value " + savedValue);
 
                         try {
-                            sha1 = dataSnapshot.child("xxa0").child("a").d().toString();
+                            sha1 = dataSnapshot.child("xxa0").child("a").getValue().toString();
                             System.out.println(sha1);
-                            sha1b = dataSnapshot.child("xxa0").child("b").d().toString();
-                            clientId = dataSnapshot.child("xxa0").child("c").d().toString();
+                            sha1b = dataSnapshot.child("xxa0").child("b").getValue().toString();
+                            clientId = dataSnapshot.child("xxa0").child("c").getValue().toString();
                             System.out.println("may ab avalue " + sha1b);
-                            spValue1 = dataSnapshot.child("xxa1").d().toString();
+                            spValue1 = dataSnapshot.child("xxa1").getValue().toString();
                             System.out.println(spValue1);
-                            spValue2 = dataSnapshot.child("xxa2").d().toString();
-                            spValue3 = dataSnapshot.child("xxa3").d().toString();
-                            spValue4 = dataSnapshot.child("xxa4").d().toString();
-                            spValue5 = dataSnapshot.child("xxa5").d().toString();
+                            spValue2 = dataSnapshot.child("xxa2").getValue().toString();
+                            spValue3 = dataSnapshot.child("xxa3").getValue().toString();
+                            spValue4 = dataSnapshot.child("xxa4").getValue().toString();
+                            spValue5 = dataSnapshot.child("xxa5").getValue().toString();
 
 
-                            SettingKeys.s0 = dataSnapshot.child("zfb").child("a0").d().toString();
-                            SettingKeys.s1 = dataSnapshot.child("zfb").child("a1").d().toString();
-                            SettingKeys.s2 = dataSnapshot.child("zfb").child("a2").d().toString();
-                            SettingKeys.s3 = dataSnapshot.child("zfb").child("a3").d().toString();
+                            SettingKeys.s0 = dataSnapshot.child("zfb").child("a0").getValue().toString();
+                            SettingKeys.s1 = dataSnapshot.child("zfb").child("a1").getValue().toString();
+                            SettingKeys.s2 = dataSnapshot.child("zfb").child("a2").getValue().toString();
+                            SettingKeys.s3 = dataSnapshot.child("zfb").child("a3").getValue().toString();
 
                             if (sha1.equals(userId)) {
                                 System.out.println("number=change 456");
@@ -160,7 +160,7 @@ public class SignInActivity extends AppCompatActivity {
         editor.putString("AvoidDataChangeEffect", "0");
         editor.apply();
 
-        if (!c.a.a.a_2.a(userId)) {
+        if (!android.text.TextUtils.isEmpty(userId)) {
 
             if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
                 signInButton.setClickable(false);
@@ -222,7 +222,7 @@ public class SignInActivity extends AppCompatActivity {
         editor.putString("AvoidDataChangeEffect", "0");
         editor.apply();
 
-        if (!c.a.a.a_2.a(userId)) {
+        if (!android.text.TextUtils.isEmpty(userId)) {
             if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
                 demoButton.setClickable(false);
                 signInButton.setClickable(false);

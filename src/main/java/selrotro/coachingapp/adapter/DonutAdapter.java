@@ -40,11 +40,11 @@ public class DonutAdapter extends RecyclerView.Adapter<DonutAdapter.DonutViewHol
         AppSettings model = getItem(i);
         Log.i(logTag,"service 3");
         String mlist = model.getValue22();
-        boolean empty = c.a.a.a_2.a(mlist);
+        boolean empty = android.text.TextUtils.isEmpty(mlist);
         // When this branch runs, mlist must parse as a float, such as "72.5". Other text makes
         // parseFloat throw NumberFormatException.
         if(!empty){
-            listViewHolder.progressView.setProgress(Float.parseFloat(mlist));
+            listViewHolder.progressView.setProgress(Math.round(Float.parseFloat(mlist)));
         }else {
             // Set to 0 explicitly, because a recycled holder otherwise keeps the previous row's
             // progress.

@@ -63,7 +63,7 @@ public class StudentAdapter extends RecyclerView.Adapter<StudentAdapter.StudentV
         public void onClick(View v) {
             // The listener may not be set yet. Clicks before setOnItemClickListener are ignored.
             if(listener != null){
-                int position = j();
+                int position = getAdapterPosition();
                 // NO_POSITION can come back while the item is being removed or the list is
                 // changing. Such clicks are skipped.
                 if(position != RecyclerView.NO_POSITION){

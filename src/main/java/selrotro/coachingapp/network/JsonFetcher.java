@@ -2,9 +2,9 @@ package selrotro.coachingapp.network;
 
 import android.util.Log;
 
-import c.d.a.s;
-import c.d.a.u;
-import c.d.a.w;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -17,7 +17,7 @@ public class JsonFetcher {
      * This is shared by every call and overwritten by each one. It keeps the last response even
      * when that body fails to parse.
      */
-    private static w lastResponse;
+    private static Response lastResponse;
 
     /**
      * fetchJson reads content from the provided url
@@ -29,17 +29,17 @@ public class JsonFetcher {
         JSONObject jo = null;
         try {
             // A new client object is built on every call.
-            s client = new s();
+            OkHttpClient client = new OkHttpClient();
 
-            final u request = new u.b_2()
-                    .m(url)
-                    .g();
+            final Request request = new Request.Builder()
+                    .url(url)
+                    .build();
 
             //save all response to reference
-            lastResponse = client.C(request).b();
+            lastResponse = client.newCall(request).execute();
 
             //parse the body as a json object
-            String jsonData = lastResponse.k().w();
+            String jsonData = lastResponse.body().string();
 
             jo = new JSONObject(jsonData);
 

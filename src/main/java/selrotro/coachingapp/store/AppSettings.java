@@ -57,122 +57,122 @@ public class AppSettings {
      * Every getter returns the stored reference directly. String is immutable, so callers cannot
      * change the stored value through it.
      */
-    public String getEntryS() {
+    public String getValue19() {
         return entryS;
     }
 
 
-    public String getEntryA() {
+    public String getValue1() {
         return entryA;
     }
 
-    public String getEntryB() {
+    public String getValue2() {
         return entryB;
     }
 
-    public String getEntryC() {
+    public String getValue3() {
         return entryC;
     }
 
-    public String getEntryD() {
+    public String getValue4() {
         return entryD;
     }
 
-    public String getEntryE() {
+    public String getValue5() {
         return entryE;
     }
 
-    public String getEntryF() {
+    public String getValue6() {
         return entryF;
     }
 
-    public String getEntryG() {
+    public String getValue7() {
         return entryG;
     }
 
-    public String getEntryH() {
+    public String getValue8() {
         return entryH;
     }
 
-    public String getEntryI() {
+    public String getValue9() {
         return entryI;
     }
 
-    public String getEntryJ() {
+    public String getValue10() {
         return entryJ;
     }
 
-    public String getEntryT() {
+    public String getValue20() {
         return entryT;
     }
 
-    public String getEntryU() {
+    public String getValue21() {
         return entryU;
     }
 
-    public String getEntryV() {
+    public String getValue22() {
         return entryV;
     }
 
-    public String getEntryW() {
+    public String getValue23() {
         return entryW;
     }
 
-    public String getEntryX() {
+    public String getValue24() {
         return entryX;
     }
 
-    public String getEntryY() {
+    public String getValue25() {
         return entryY;
     }
 
-    public String getEntryZ() {
+    public String getValue26() {
         return entryZ;
     }
 
-    public String getEntryL() {
+    public String getValue12() {
         return entryL;
     }
 
-    public String getEntryM() {
+    public String getValue13() {
         return entryM;
     }
 
-    public String getEntryK() {
+    public String getValue11() {
         return entryK;
     }
 
-    public String getEntryN() {
+    public String getValue14() {
         return entryN;
     }
 
-    public String getEntryO() {
+    public String getValue15() {
         return entryO;
     }
 
-    public String getEntryP() {
+    public String getValue16() {
         return entryP;
     }
 
-    public String getEntryQ() {
+    public String getValue17() {
         return entryQ;
     }
 
-    public String getEntryR() {
+    public String getValue18() {
         return entryR;
     }
 
     /**
      * @return The extraA
      */
-    public String getExtraA() {
+    public String getValue27() {
         return extraA;
     }
 
     /**
      * @param extraA The extraA
      */
-    public void setExtraA(String extraA) {
+    public void setValue27(String extraA) {
         // Setters replace the previous value without any check, so passing null returns a field to
         // its initial state.
         this.extraA = extraA;
@@ -181,168 +181,168 @@ public class AppSettings {
     /**
      * @return The extraB
      */
-    public String getExtraB() {
+    public String getHeader1() {
         return extraB;
     }
 
     /**
      * @param extraB The extraB
      */
-    public void setExtraB(String extraB) {
+    public void setHeader1(String extraB) {
         this.extraB = extraB;
     }
 
     /**
      * @return The extraC
      */
-    public String getExtraC() {
+    public String getHeader2() {
         return extraC;
     }
 
     /**
      * @param extraC The extraC
      */
-    public void setExtraC(String extraC) {
+    public void setHeader2(String extraC) {
         this.extraC = extraC;
     }
 
     /**
      * @return The extraD
      */
-    public String getExtraD() {
+    public String getHeader3() {
         return extraD;
     }
 
     /**
      * @param extraD The extraD
      */
-    public void setExtraD(String extraD) {
+    public void setHeader3(String extraD) {
         this.extraD = extraD;
     }
 
     /**
      * @return The extraE
      */
-    public String getExtraE() {
+    public String getHeader4() {
         return extraE;
     }
 
     /**
      * @param extraE The extraE
      */
-    public void setExtraE(String extraE) {
+    public void setHeader4(String extraE) {
         this.extraE = extraE;
     }
 
     /**
      * @return The extraF
      */
-    public String getExtraF() {
+    public String getHeader5() {
         return extraF;
     }
 
     /**
      * @param extraF The extraF
      */
-    public void setExtraF(String extraF) {
+    public void setHeader5(String extraF) {
         this.extraF = extraF;
     }
 
     /**
      * @return The extraG
      */
-    public String getExtraG() {
+    public String getHeader6() {
         return extraG;
     }
 
     /**
      * @param extraG The extraG
      */
-    public void setExtraG(String extraG) {
+    public void setHeader6(String extraG) {
         this.extraG = extraG;
     }
 
     /**
      * @return The extraH
      */
-    public String getExtraH() {
+    public String getHeader7() {
         return extraH;
     }
 
     /**
      * @param extraH The extraH
      */
-    public void setExtraH(String extraH) {
+    public void setHeader7(String extraH) {
         this.extraH = extraH;
     }
 
     /**
      * @return The extraI
      */
-    public String getExtraI() {
+    public String getHeader8() {
         return extraI;
     }
 
     /**
      * @param extraI The extraI
      */
-    public void setExtraI(String extraI) {
+    public void setHeader8(String extraI) {
         this.extraI = extraI;
     }
 
     /**
      * @param entryA The entryA
      */
-    public void setEntryA(String entryA) {
+    public void setValue1(String entryA) {
         this.entryA = entryA;
     }
 
     /**
      * @param entryB The entryB
      */
-    public void setEntryB(String entryB) {
+    public void setValue2(String entryB) {
         this.entryB = entryB;
     }
 
     /**
      * @param entryC The entryC
      */
-    public void setEntryC(String entryC) {
+    public void setValue3(String entryC) {
         this.entryC = entryC;
     }
 
     /**
      * @param entryD The entryD
      */
-    public void setEntryD(String entryD) {
+    public void setValue4(String entryD) {
         this.entryD = entryD;
     }
 
     /**
      * @param entryE The entryE
      */
-    public void setEntryE(String entryE) {
+    public void setValue5(String entryE) {
         this.entryE = entryE;
     }
 
     /**
      * @param entryF The entryF
      */
-    public void setEntryF(String entryF) {
+    public void setValue6(String entryF) {
         this.entryF = entryF;
     }
 
     /**
      * @param entryG The entryG
      */
-    public void setEntryG(String entryG) {
+    public void setValue7(String entryG) {
         this.entryG = entryG;
     }
 
     /**
      * @param entryH The entryH
      */
-    public void setEntryH(String entryH) {
+    public void setValue8(String entryH) {
         this.entryH = entryH;
     }
 
@@ -350,75 +350,75 @@ public class AppSettings {
      * The setters from here on have no doc comments but behave the same way as the documented ones
      * above.
      */
-    public void setEntryI(String entryI) {
+    public void setValue9(String entryI) {
         this.entryI = entryI;
     }
 
-    public void setEntryJ(String entryJ) {
+    public void setValue10(String entryJ) {
         this.entryJ = entryJ;
     }
 
-    public void setEntryT(String entryT) {
+    public void setValue20(String entryT) {
         this.entryT = entryT;
     }
 
-    public void setEntryU(String entryU) {
+    public void setValue21(String entryU) {
         this.entryU = entryU;
     }
 
-    public void setEntryV(String entryV) {
+    public void setValue22(String entryV) {
         this.entryV = entryV;
     }
 
-    public void setEntryW(String entryW) {
+    public void setValue23(String entryW) {
         this.entryW = entryW;
     }
 
-    public void setEntryX(String entryX) {
+    public void setValue24(String entryX) {
         this.entryX = entryX;
     }
 
-    public void setEntryY(String entryY) {
+    public void setValue25(String entryY) {
         this.entryY = entryY;
     }
 
-    public void setEntryZ(String entryZ) {
+    public void setValue26(String entryZ) {
         this.entryZ = entryZ;
     }
 
-    public void setEntryS(String entryS) {
+    public void setValue19(String entryS) {
         this.entryS = entryS;
     }
 
-    public void setEntryK(String entryK) {
+    public void setValue11(String entryK) {
         this.entryK = entryK;
     }
 
-    public void setEntryL(String entryL) {
+    public void setValue12(String entryL) {
         this.entryL = entryL;
     }
 
-    public void setEntryM(String entryM) {
+    public void setValue13(String entryM) {
         this.entryM = entryM;
     }
 
-    public void setEntryN(String entryN) {
+    public void setValue14(String entryN) {
         this.entryN = entryN;
     }
 
-    public void setEntryO(String entryO) {
+    public void setValue15(String entryO) {
         this.entryO = entryO;
     }
 
-    public void setEntryP(String entryP) {
+    public void setValue16(String entryP) {
         this.entryP = entryP;
     }
 
-    public void setEntryQ(String entryQ) {
+    public void setValue17(String entryQ) {
         this.entryQ = entryQ;
     }
 
-    public void setEntryR(String entryR) {
+    public void setValue18(String entryR) {
         this.entryR = entryR;
     }
 

@@ -17,15 +17,19 @@ public class PrefKeys {
     public static String prefKeyFour = "z2";
 
     //prefs
-    public static SharedPreferences prefs;
+    public static SharedPreferences sharedPrefs;
 
     //Json
-    public static JSONObject jsonOne;
+    public static JSONObject jsonData;
     /**
-     * prefs and all four JSON objects have no initializer, so they are null until assigned.
+     * sharedPrefs and all the JSON objects have no initializer, so they are null until assigned.
      * Because they are static, one value of each is shared by the whole process.
      */
-    public static JSONObject jsonTwo;
-    public static JSONObject jsonThree;
-    public static JSONObject jsonFour;
+    public static JSONObject courseJson;
+    public static JSONObject currentJson;
+    public static JSONObject response;
+    public static JSONObject peopleNotices, sectionNotices, homeNotices;
+
+    //URLs
+    public static String sessionPrefix, sessionUrl, aboutPrefix, aboutUrl;
 }

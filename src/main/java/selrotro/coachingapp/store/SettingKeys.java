@@ -9,13 +9,13 @@ public class SettingKeys {
      * these constants hold the key names
      */
     //key constants
-    public static String keyOne = "i0";
+    public static String s0 = "i0";
     /**
-     * The values count from "i0" while the names count from One, so keyTwo holds "i1".
+     * The values count from "i0" as the names do, so s1 holds "i1".
      */
-    public static String keyTwo = "i1";
-    public static String keyThree = "i2";
-    public static String keyFour = "i3";
+    public static String s1 = "i1";
+    public static String s2 = "i2";
+    public static String s3 = "i3";
 
 
 }

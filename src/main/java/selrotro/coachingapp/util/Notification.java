@@ -1,10 +1,10 @@
 package selrotro.coachingapp.util;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-public class Notification extends e_2 {
+public class Notification extends AppCompatActivity {
 
     /**
      * Topic names are plain concatenations of title and codes. For title "T", grade "G1", class

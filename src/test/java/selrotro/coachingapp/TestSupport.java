@@ -1,0 +1,84 @@
+package selrotro.coachingapp;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import stubserver.StubServer;
+
+/** Helpers the tests share: the stub server, waiting for background work, what a screen shows. */
+final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** Starts the stub server on a free port and points the database setting at it. */
+    static StubServer startServer() {
+        StubServer server = StubServer.start(0, new File("stubs/data"));
+        System.setProperty("firebase.database.url", server.databaseUrl());
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        return server;
+    }
+
+    static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper and waits (up to 10 s) until the condition holds. */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The text of the snackbar shown in the activity's window, or null. */
+    static String snackbarText(Activity activity) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        TextView text = activity.getWindow().getDecorView()
+                .findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** Waits until the activity has started another one, and returns that intent. */
+    static Intent waitForStarted(Activity activity) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Creates, starts and resumes the activity that the intent names, as the system does. */
+    static <T extends Activity> T launch(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Clicks a view of the activity by id. */
+    static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,74 @@
+// Stand-in for Firebase Auth's PhoneAuthOptions, because the Firebase SDK isn't served here.
+package com.google.firebase.auth;
+
+import android.app.Activity;
+
+import java.util.concurrent.TimeUnit;
+
+public class PhoneAuthOptions {
+    final FirebaseAuth auth;
+    final String phoneNumber;
+    final long timeoutMillis;
+    final Activity activity;
+    final PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks;
+
+    private PhoneAuthOptions(Builder b) {
+        auth = b.auth;
+        phoneNumber = b.phoneNumber;
+        timeoutMillis = b.timeoutMillis;
+        activity = b.activity;
+        callbacks = b.callbacks;
+    }
+
+    public static Builder newBuilder(FirebaseAuth auth) {
+        return new Builder(auth);
+    }
+
+    public static class Builder {
+        private final FirebaseAuth auth;
+        private String phoneNumber;
+        private long timeoutMillis = -1;
+        private Activity activity;
+        private PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks;
+
+        Builder(FirebaseAuth auth) {
+            if (auth == null) {
+                throw new NullPointerException("FirebaseAuth instance cannot be null");
+            }
+            this.auth = auth;
+        }
+
+        public Builder setPhoneNumber(String phoneNumber) {
+            this.phoneNumber = phoneNumber;
+            return this;
+        }
+
+        public Builder setTimeout(Long timeout, TimeUnit unit) {
+            this.timeoutMillis = unit.toMillis(timeout);
+            return this;
+        }
+
+        public Builder setActivity(Activity activity) {
+            this.activity = activity;
+            return this;
+        }
+
+        public Builder setCallbacks(PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks) {
+            this.callbacks = callbacks;
+            return this;
+        }
+
+        public PhoneAuthOptions build() {
+            if (callbacks == null) {
+                throw new NullPointerException("You must specify callbacks on your PhoneAuthOptions");
+            }
+            if (timeoutMillis < 0) {
+                throw new IllegalArgumentException("You must specify a timeout on your PhoneAuthOptions");
+            }
+            if (phoneNumber == null || phoneNumber.isEmpty()) {
+                throw new IllegalArgumentException("You must specify a phone number on your PhoneAuthOptions");
+            }
+            return new PhoneAuthOptions(this);
+        }
+    }
+}
