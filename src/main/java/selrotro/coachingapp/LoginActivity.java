@@ -126,6 +126,7 @@ public class LoginActivity extends AppCompatActivity {
                 editor2.putString("SorT","S");
                 editor2.apply();
                 launchHome() ;
+                jIndex = 10000; // also ends the lookup loop
             }
         } catch (Exception e) { // Catching all exceptions
             View rootView = findViewById(R.id.parentLayout1);
@@ -159,6 +160,7 @@ public class LoginActivity extends AppCompatActivity {
                 editor2.putString("SorT","T");
                 editor2.apply();
                 launchHome() ;
+                columnIndex = 600; jIndex = 10000; // also ends the lookup loops
             }
         } catch (Exception e) { // Catching all exceptions
             View rootView = findViewById(R.id.parentLayout1);
