@@ -63,6 +63,7 @@ public class C6ns02 extends AppCompatActivity {
         {
             sectionName ="SectionA";
             rollNumberText ="1";
+            rollNumber = Integer.parseInt(rollNumberText);
 
         }
         Intent intent = getIntent();
