@@ -60,11 +60,13 @@ public class C7ps01x1 extends AppCompatActivity {
         }
         sharedPrefs = getSharedPreferences("MyPrefs1", Context.MODE_PRIVATE); //the "MyPrefs" string is a preference name to specify, and MODE_PRIVATE is the mode of operation.
         // sendKey is passed to JsonFetcher.fetchJson. Section and student id select the array and
-        // the row as in C7ps01. There is no demo override here, so the stored values are always
-        // used.
+        // the row as in C7ps01, and demo mode reads the Dashboard's demo section as C7ps01 does.
         sendKey=sharedPrefs.getString("send1","0");//"0" is the default value.
         sectionName=sharedPrefs.getString("send1_sec","0");//"0" is the default value.
         studentId =sharedPrefs.getString("send1_sid","0");//"0" is the default value.
+        if(DashboardActivity.demoState.equals("demoON")) {
+            sendKey=DashboardActivity.studentUrl; sectionName="SectionA"; studentId="0";
+        }
 
         new ProfileCacheLoadTask().execute();
     }
