@@ -255,7 +255,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
                 // also ends the lookup loop
                 studentIndex = 10000;
-                enableCardClicks(); // activate main cards
+                runOnUiThread(this::enableCardClicks); // activate main cards (views are touched on the UI thread only)
 
                 // showing Snackbar
                 Snackbar.make(findViewById(R.id.parentLayout1),
@@ -289,7 +289,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                 teacherKeyIndex = 600;
                 System.out.println("my senddata   VARaVARa1111 " + teacherKeyIndex);
 
-                enableCardClicks();  // activate main cards
+                runOnUiThread(this::enableCardClicks); // activate main cards (views are touched on the UI thread only)
 
                 // showing Snackbar
                 Snackbar.make(findViewById(R.id.parentLayout1),

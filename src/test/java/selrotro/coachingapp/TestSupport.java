@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -27,6 +28,15 @@ final class TestSupport {
         StubServer server = StubServer.start(0, new File("stubs/data"));
         System.setProperty("firebase.database.url", server.databaseUrl());
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        // The snackbar library queues behind a snackbar of an earlier test's screen: start clean.
+        try {
+            Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                    .getDeclaredField("snackbarManager");
+            manager.setAccessible(true);
+            manager.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return server;
     }
 
