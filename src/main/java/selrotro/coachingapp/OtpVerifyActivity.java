@@ -63,6 +63,8 @@ public class OtpVerifyActivity extends AppCompatActivity {
                             System.out.println("verify my code =9 ");
                         } else {
                             System.out.println("verify my code =10 ");
+                            verifyButton.setText("Verify Code");
+                            verifyButton.setClickable(true);
                             Snackbar.make(findViewById(R.id.parentLayout1), "Code doesn't match ", Snackbar.LENGTH_LONG).show();
                         }
                     }
