@@ -64,8 +64,11 @@ public class C7ps01x1 extends AppCompatActivity {
         sendKey=sharedPrefs.getString("send1","0");//"0" is the default value.
         sectionName=sharedPrefs.getString("send1_sec","0");//"0" is the default value.
         studentId =sharedPrefs.getString("send1_sid","0");//"0" is the default value.
-        if(DashboardActivity.demoState.equals("demoON")) {
-            sendKey=DashboardActivity.studentUrl; sectionName="SectionA"; studentId="0";
+        if(DashboardActivity.demoState.equals("demoON"))
+        {
+            sendKey=DashboardActivity.studentUrl;
+            sectionName="SectionA";
+            studentId="0";
         }
 
         new ProfileCacheLoadTask().execute();

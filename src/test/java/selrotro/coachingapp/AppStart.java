@@ -1,7 +1,6 @@
 package selrotro.coachingapp;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -31,9 +30,7 @@ public class AppStart {
     public void start() throws Exception {
         StubServer server = TestSupport.startServer();
         System.out.println("Stub server: " + server.baseUrl());
-        Intent launch = TestSupport.context().getPackageManager()
-                .getLaunchIntentForPackage(TestSupport.context().getPackageName());
-        Activity activity = TestSupport.launch(launch);
+        Activity activity = TestSupport.launchApp();
         System.out.println("Screen: " + activity.getClass().getSimpleName());
         print(activity.getWindow().getDecorView());
         try {

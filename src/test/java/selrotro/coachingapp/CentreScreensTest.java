@@ -18,32 +18,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import stubserver.StubServer;
 
 /** About, Fees, Jobs and Timetable, each opened from its Dashboard card. */
 @RunWith(RobolectricTestRunner.class)
-public class CentreScreensTest {
-
-    private StubServer server;
-
-    @Before
-    public void startServer() {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class CentreScreensTest extends WithStubServer {
 
     /** "MyPrefs" as the sign-in leaves it for centre eno (demo or not), with centre docs under centreDir. */
     private void signedIn(String demo, String centreDir) {

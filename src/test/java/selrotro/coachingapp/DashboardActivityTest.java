@@ -21,40 +21,21 @@ import android.widget.TextView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class DashboardActivityTest {
-
-    private StubServer server;
+public class DashboardActivityTest extends WithStubServer {
 
     @Before
-    public void startServer() {
-        server = TestSupport.startServer();
+    public void clearTopics() {
         for (String topic : FirebaseMessaging.getInstance().getSubscribedTopics()) {
             FirebaseMessaging.getInstance().unsubscribeFromTopic(topic);
         }
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    /** Signs in to "eno" (id null: taps Demo) and returns the screen it opens. */
-    private static <T extends android.app.Activity> T signIn(String id) throws Exception {
-        Context c = context();
-        SignInActivity signIn = launch(c.getPackageManager().getLaunchIntentForPackage(c.getPackageName()));
-        ((EditText) signIn.findViewById(R.id.email)).setText(id);
-        click(signIn, id == null ? R.id.demobutton : R.id.email_sign_in_button3);
-        return launch(waitForStarted(signIn));
     }
 
     /** Logs in to "eno" as a student (category 1, class cls, section A) or a teacher (2) and waits for the dashboard. */
@@ -133,7 +114,7 @@ public class DashboardActivityTest {
         Context c = context();
         c.getSharedPreferences("MyPrefs", 0).edit().putString("savedvalue", "xyz").apply(); // as after a login
         shadowOf((ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        SignInActivity start = launch(c.getPackageManager().getLaunchIntentForPackage(c.getPackageName()));
+        SignInActivity start = launchApp();
         DashboardActivity dash = launch(shadowOf(start).getNextStartedActivity());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Internet Connection appears to be offline", ((TextView) dialog.findViewById(R.id.text_dialog)).getText().toString());

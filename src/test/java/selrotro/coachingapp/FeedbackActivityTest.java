@@ -8,30 +8,15 @@ import android.widget.EditText;
 
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class FeedbackActivityTest {
-
-    private StubServer server;
-
-    @Before
-    public void startServer() {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class FeedbackActivityTest extends WithStubServer {
 
     /** "MyPrefs" as signing in to centre "eno" leaves it (its record: stubs/data/db/eno.json). */
     private SharedPreferences.Editor signedIn() {

@@ -21,40 +21,26 @@ import android.widget.TextView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
-
-    private StubServer server;
+public class LoginActivityTest extends WithStubServer {
 
     @Before
-    public void startServer() {
-        server = TestSupport.startServer();
+    public void clearTopics() {
         for (String topic : FirebaseMessaging.getInstance().getSubscribedTopics()) {
             FirebaseMessaging.getInstance().unsubscribeFromTopic(topic);
         }
     }
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
     /** Signs in to centre "eno" and opens the login screen it starts. */
     private static LoginActivity loginScreen() throws Exception {
-        Context c = context();
-        SignInActivity signIn = launch(c.getPackageManager().getLaunchIntentForPackage(c.getPackageName()));
-        ((EditText) signIn.findViewById(R.id.email)).setText("eno");
-        click(signIn, R.id.email_sign_in_button3);
-        return launch(waitForStarted(signIn));
+        return signIn("eno");
     }
 
     /** Picks category, class and section by position, types the ID and taps Submit. */

@@ -22,38 +22,19 @@ import com.github.mikephil.charting.data.BarDataSet;
 import java.time.Duration;
 import java.util.ArrayList;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import stubserver.StubServer;
 
 /** Issue 7: the profile screens and the report, progress and course work screens they open. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileScreensTest {
-
-    private StubServer server;
-
-    @Before
-    public void startServer() {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class ProfileScreensTest extends WithStubServer {
 
     /** The launcher's Demo button, then the dashboard it opens, connected. */
     private DashboardActivity demoDashboard() throws Exception {
-        Intent launch = TestSupport.context().getPackageManager()
-                .getLaunchIntentForPackage(TestSupport.context().getPackageName());
-        SignInActivity signIn = TestSupport.launch(launch);
-        TestSupport.click(signIn, R.id.demobutton);
-        return connected(TestSupport.launch(TestSupport.waitForStarted(signIn)));
+        return connected(TestSupport.signIn(null));
     }
 
     /** The dashboard after a real login to centre "eno" (prefs as SignIn and Login leave them). */

@@ -13,8 +13,6 @@ import com.google.android.material.navigation.NavigationView;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,22 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
 
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class RegisterMobileTest {
-
-    private StubServer server;
-
-    @Before
-    public void startServer() {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class RegisterMobileTest extends WithStubServer {
 
     /** The dashboard as a student's sign-in to "eno" and login leave it; its drawer's "regis" item. */
     private Home_firetop_mobile openRegister() throws Exception {

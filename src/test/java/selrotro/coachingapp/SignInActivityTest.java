@@ -7,39 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import static selrotro.coachingapp.TestSupport.*;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.Button;
 import android.widget.EditText;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class SignInActivityTest {
-
-    private StubServer server;
-
-    @Before
-    public void startServer() {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private SignInActivity launchFromLauncher() throws Exception {
-        Intent launch = context().getPackageManager()
-                .getLaunchIntentForPackage(context().getPackageName());
-        return launch(launch);
-    }
+public class SignInActivityTest extends WithStubServer {
 
     private static String stored(String file, String... keys) {
         StringBuilder values = new StringBuilder();
@@ -51,14 +29,14 @@ public class SignInActivityTest {
 
     @Test
     public void signInWithEmptyIdAsksForTheId() throws Exception {
-        SignInActivity activity = launchFromLauncher();
+        SignInActivity activity = launchApp();
         click(activity, R.id.email_sign_in_button3);
         assertEquals("Entre your ID", snackbarText(activity));
     }
 
     @Test
     public void signInWithACentreIdStoresItsRecordAndOpensLogin() throws Exception {
-        SignInActivity activity = launchFromLauncher();
+        SignInActivity activity = launchApp();
         ((EditText) activity.findViewById(R.id.email)).setText("abc");
         click(activity, R.id.email_sign_in_button3);
         assertEquals(LoginActivity.class.getName(), waitForStarted(activity).getComponent().getClassName());
@@ -71,7 +49,7 @@ public class SignInActivityTest {
 
     @Test
     public void signInWithAnUnknownIdOpensNothingAndFreesTheButtons() throws Exception {
-        SignInActivity activity = launchFromLauncher();
+        SignInActivity activity = launchApp();
         ((EditText) activity.findViewById(R.id.email)).setText("nosuchcentre");
         click(activity, R.id.email_sign_in_button3);
         Button signIn = activity.findViewById(R.id.email_sign_in_button3);
@@ -83,7 +61,7 @@ public class SignInActivityTest {
 
     @Test
     public void demoSignsInToEnoAndTheDashboardConnectsAsItsStudent() throws Exception {
-        SignInActivity activity = launchFromLauncher();
+        SignInActivity activity = launchApp();
         click(activity, R.id.demobutton);
         DashboardActivity dash = launch(waitForStarted(activity));
         assertEquals("eno demoON", stored("MyPrefs", "sha1", "demo"));
@@ -95,7 +73,7 @@ public class SignInActivityTest {
     public void withoutNetworkItSaysSoAndLooksNothingUp() throws Exception {
         shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);
-        SignInActivity activity = launchFromLauncher();
+        SignInActivity activity = launchApp();
         assertEquals("Internet Connection Not Available", snackbarText(activity));
         ((EditText) activity.findViewById(R.id.email)).setText("eno");
         click(activity, R.id.email_sign_in_button3);
@@ -108,7 +86,7 @@ public class SignInActivityTest {
     @Test
     public void afterACompletedLoginTheAppOpensTheDashboardAtOnce() throws Exception {
         context().getSharedPreferences("MyPrefs", 0).edit().putString("savedvalue", "xyz").apply(); // as the dashboard does
-        SignInActivity activity = launchFromLauncher();
+        SignInActivity activity = launchApp();
         assertEquals(DashboardActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

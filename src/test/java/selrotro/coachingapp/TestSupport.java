@@ -85,6 +85,19 @@ final class TestSupport {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Starts the app as its launcher does: the manifest's launcher activity. */
+    static <T extends Activity> T launchApp() throws ClassNotFoundException {
+        return launch(context().getPackageManager().getLaunchIntentForPackage(context().getPackageName()));
+    }
+
+    /** Signs in from the launcher screen with the centre's ID (null: taps Demo), opens the next screen. */
+    static <T extends Activity> T signIn(String id) throws ClassNotFoundException {
+        Activity signIn = launchApp();
+        ((android.widget.EditText) signIn.findViewById(R.id.email)).setText(id);
+        click(signIn, id == null ? R.id.demobutton : R.id.email_sign_in_button3);
+        return launch(waitForStarted(signIn));
+    }
+
     /** Clicks a view of the activity by id. */
     static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
