@@ -32,9 +32,6 @@ public class PhoneAuthOptions {
         private PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks;
 
         Builder(FirebaseAuth auth) {
-            if (auth == null) {
-                throw new NullPointerException("FirebaseAuth instance cannot be null");
-            }
             this.auth = auth;
         }
 
@@ -59,15 +56,6 @@ public class PhoneAuthOptions {
         }
 
         public PhoneAuthOptions build() {
-            if (callbacks == null) {
-                throw new NullPointerException("You must specify callbacks on your PhoneAuthOptions");
-            }
-            if (timeoutMillis < 0) {
-                throw new IllegalArgumentException("You must specify a timeout on your PhoneAuthOptions");
-            }
-            if (phoneNumber == null || phoneNumber.isEmpty()) {
-                throw new IllegalArgumentException("You must specify a phone number on your PhoneAuthOptions");
-            }
             return new PhoneAuthOptions(this);
         }
     }
