@@ -21,22 +21,13 @@ import android.widget.TextView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest extends WithStubServer {
-
-    @Before
-    public void clearTopics() {
-        for (String topic : FirebaseMessaging.getInstance().getSubscribedTopics()) {
-            FirebaseMessaging.getInstance().unsubscribeFromTopic(topic);
-        }
-    }
 
     /** Logs in to "eno" as a student (category 1, class cls, section A) or a teacher (2) and waits for the dashboard. */
     private static DashboardActivity loggedIn(int category, int cls, String id) throws Exception {

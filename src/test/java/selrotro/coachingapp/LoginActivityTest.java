@@ -21,22 +21,13 @@ import android.widget.TextView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends WithStubServer {
-
-    @Before
-    public void clearTopics() {
-        for (String topic : FirebaseMessaging.getInstance().getSubscribedTopics()) {
-            FirebaseMessaging.getInstance().unsubscribeFromTopic(topic);
-        }
-    }
 
     /** Signs in to centre "eno" and opens the login screen it starts. */
     private static LoginActivity loginScreen() throws Exception {
