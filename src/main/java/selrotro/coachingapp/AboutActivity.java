@@ -29,6 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AboutActivity extends AppCompatActivity {
+    private LoadAboutTask loadTask;
     private HomeAdapter adapter;
     private ArrayList<AppSettings> items;
     private RecyclerView recyclerView;
@@ -76,10 +77,16 @@ public class AboutActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(mLayoutManager);
         adapter = new HomeAdapter(this, items);
         recyclerView.setAdapter(adapter);
-        new LoadAboutTask().execute();
+        (loadTask = new LoadAboutTask()).execute();
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        loadTask.dialog.dismiss(); // the loading dialog goes with the screen
+    }
 
     /**
      * The Up arrow finishes the activity and still passes the item on to super.
@@ -103,6 +110,8 @@ public class AboutActivity extends AppCompatActivity {
      */
     class LoadAboutTask extends AsyncTask<Void, Void, Void> {
         ProgressDialog dialog;
+        // filled in the background; joins the adapter's list on the main thread
+        ArrayList<AppSettings> loaded = new ArrayList<>();
         int previousSize, index;
         TextView name = (TextView) findViewById(R.id.Coachname);
         ImageView profileImage = (ImageView) findViewById(R.id.profile_image);
@@ -127,7 +136,7 @@ public class AboutActivity extends AppCompatActivity {
                                 String desc = object.getString("A2");
                                 item.setValue1(title);
                                 item.setValue2(desc);
-                                items.add(item);
+                                loaded.add(item);
                             }
                             // This needs at least two entries. With one, a JSONException is caught
                             // below after the items were added, and the title and page id keep
@@ -150,6 +159,7 @@ public class AboutActivity extends AppCompatActivity {
             super.onPostExecute(result);
             // dialog is created in onPreExecute, which runs before this, so it is set here.
             dialog.dismiss();
+            items.addAll(loaded);
             name.setText(aboutTitle);
             Picasso.get().load("https://graph.facebook.com/"+facebookPageId+"/picture?type=large")
                     .placeholder(R.drawable.n_about).into(profileImage);

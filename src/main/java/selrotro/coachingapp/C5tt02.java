@@ -31,6 +31,8 @@ import org.json.JSONObject;
  */
 public class C5tt02 extends AppCompatActivity {
 
+    private LoadTimetableTask loadTask;
+
     /**
      * These are static, so a value set by an earlier instance stays when the user type is neither
      * "S" nor "T". On a first run the key is then "Timetable" and the class name is null.
@@ -100,8 +102,14 @@ public class C5tt02 extends AppCompatActivity {
         recyclerView.addItemDecoration(itemDecoration);
         adapter = new SaveAdapter(this, items);
         recyclerView.setAdapter(adapter);
-        new LoadTimetableTask().execute();
+        (loadTask = new LoadTimetableTask()).execute();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        loadTask.progressDialog.dismiss(); // the loading dialog goes with the screen
     }
 
     @Override
@@ -114,13 +122,15 @@ public class C5tt02 extends AppCompatActivity {
 
 
     /**
-     * Fetches off the main thread and fills items. The adapter is only touched in onPostExecute,
-     * back on the main thread.
+     * Fetches off the main thread. items and the adapter are only touched in onPostExecute, back
+     * on the main thread.
      */
     class LoadTimetableTask extends AsyncTask<Void, Void, Void> {
         int previousSize;
         int index;
         ProgressDialog progressDialog;
+        // filled in the background; joins the adapter's list on the main thread
+        ArrayList<AppSettings> loaded = new ArrayList<>();
         @Override
         protected Void doInBackground(Void... params) {
             System.out.println("   Timetable Index=5");
@@ -160,7 +170,7 @@ public class C5tt02 extends AppCompatActivity {
                             model.setValue6(column16);
                             model.setValue7(column17);
                             model.setValue8(column18);
-                            items.add(model);
+                            loaded.add(model);
                         }
                     }
                 }
@@ -174,6 +184,7 @@ public class C5tt02 extends AppCompatActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             progressDialog.dismiss();
+            items.addAll(loaded);
             // An empty list, whether from no data or a failed fetch, shows a message instead.
             if (items.size() > 0) {
                 adapter.notifyDataSetChanged();

@@ -25,6 +25,8 @@ import selrotro.coachingapp.util.NetworkUtil;
  */
 public class C6np01 extends AppCompatActivity {
 
+    private LoadNotificationTask loadTask;
+
     SharedPreferences prefs;
     /**
      * Static, so the click handlers use the type set by the latest onCreate.
@@ -182,8 +184,14 @@ public class C6np01 extends AppCompatActivity {
 
         System.out.println("   Noti parts Index=5");
 
-        new LoadNotificationTask().execute();
+        (loadTask = new LoadNotificationTask()).execute();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        loadTask.progressDialog.dismiss(); // the loading dialog goes with the screen
     }
 
     @Override

@@ -32,6 +32,8 @@ import org.json.JSONObject;
  */
 public class C6ns02 extends AppCompatActivity {
 
+    private LoadNotificationsTask loadTask;
+
     SharedPreferences prefs;
     static String sectionName;
     static String rollNumberText;
@@ -93,7 +95,13 @@ public class C6ns02 extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new NameAdapter(this, items);
         recyclerView.setAdapter(adapter);
-        new LoadNotificationsTask().execute();
+        (loadTask = new LoadNotificationsTask()).execute();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        loadTask.progressDialog.dismiss(); // the loading dialog goes with the screen
     }
 
     @Override
@@ -112,6 +120,8 @@ public class C6ns02 extends AppCompatActivity {
         int previousSize;
         int index;
         ProgressDialog progressDialog;
+        // filled in the background; joins the adapter's list on the main thread
+        ArrayList<AppSettings> loaded = new ArrayList<>();
 
         @Override
         protected Void doInBackground(Void... params) {
@@ -140,7 +150,7 @@ public class C6ns02 extends AppCompatActivity {
                                 // A row is added only when TextUtils.isEmpty returns false for its first
                                 // value.
                                 if (!TextUtils.isEmpty(column)) {
-                                    items.add(model);
+                                    loaded.add(model);
                                 }
 
                             }
@@ -160,7 +170,7 @@ public class C6ns02 extends AppCompatActivity {
                                 model.setValue2(column);
 
                                 if (!TextUtils.isEmpty(column)) {
-                                    items.add(model);
+                                    loaded.add(model);
                                 }
 
                             }
@@ -179,7 +189,7 @@ public class C6ns02 extends AppCompatActivity {
                                 model.setValue1(column2);
                                 model.setValue2(column);
                                 if (!TextUtils.isEmpty(column)) {
-                                    items.add(model);
+                                    loaded.add(model);
                                 }
                             }
                         }
@@ -195,7 +205,7 @@ public class C6ns02 extends AppCompatActivity {
                                 model.setValue1(column12);
                                 model.setValue2(column11);
                                 if (!TextUtils.isEmpty(column11)) {
-                                    items.add(model);
+                                    loaded.add(model);
                                 }
                             }
                         }
@@ -211,6 +221,7 @@ public class C6ns02 extends AppCompatActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             progressDialog.dismiss();
+            items.addAll(loaded);
             if (items.size() > 0) {
                 adapter.notifyDataSetChanged();
             }

@@ -32,6 +32,8 @@ import org.json.JSONObject;
  */
 public class C6nt03 extends AppCompatActivity {
 
+    private NotificationLoadTask loadTask;
+
     private RecyclerView recyclerView;
 
     private NameAdapter notificationAdapter;
@@ -110,7 +112,13 @@ public class C6nt03 extends AppCompatActivity {
         // notificationList goes in empty here and is filled later by NotificationLoadTask.
         notificationAdapter = new NameAdapter(this, notificationList);
         recyclerView.setAdapter(notificationAdapter);
-        new NotificationLoadTask().execute();
+        (loadTask = new NotificationLoadTask()).execute();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        loadTask.progressDialog.dismiss(); // the loading dialog goes with the screen
     }
 
     @Override
@@ -127,6 +135,8 @@ public class C6nt03 extends AppCompatActivity {
     class NotificationLoadTask extends AsyncTask<Void, Void, Void> {
 
         ProgressDialog progressDialog;
+        // filled in the background; joins the adapter's list on the main thread
+        ArrayList<AppSettings> loaded = new ArrayList<>();
         int initialCount, startIndex;
 
         @Override
@@ -184,7 +194,7 @@ public class C6nt03 extends AppCompatActivity {
                                 // Rows for which TextUtils.isEmpty(date) is true are left out. The Home list
                                 // has no such filter.
                                 if (!TextUtils.isEmpty(date)) {
-                                    notificationList.add(appSettings);
+                                    loaded.add(appSettings);
                                 }
                             }
                         }
@@ -206,7 +216,7 @@ public class C6nt03 extends AppCompatActivity {
                                 appSettings.setValue1(message);
                                 appSettings.setValue2(date);
                                 if (!TextUtils.isEmpty(date)) {
-                                    notificationList.add(appSettings);
+                                    loaded.add(appSettings);
                                 }
                             }
                         }
@@ -222,7 +232,7 @@ public class C6nt03 extends AppCompatActivity {
                                 message = object.getString("A2");
                                 appSettings.setValue1(message);
                                 appSettings.setValue2(date);
-                                notificationList.add(appSettings);
+                                loaded.add(appSettings);
                             }
                         }
 
@@ -239,6 +249,7 @@ public class C6nt03 extends AppCompatActivity {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             progressDialog.dismiss();
+            notificationList.addAll(loaded);
 
             // An empty list after loading shows the snackbar and leaves the adapter alone.
             if (notificationList.size() > 0) {

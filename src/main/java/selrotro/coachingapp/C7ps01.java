@@ -32,11 +32,12 @@ import org.json.JSONObject;
  * course screens are opened with that same JSON.
  */
 public class C7ps01 extends AppCompatActivity {
+    private ProfileLoadTask loadTask;
     SharedPreferences sharedPrefs,loginPrefs;
 
     /**
-     * These static fields are assigned only when a load succeeds. After a failed load, the views
-     * show the values from the last successful load of this screen in the process.
+     * These static fields are cleared at the start of each load and assigned only when it
+     * succeeds, so a failed load shows no earlier student's values.
      */
     static String profileTitle, profileEmail, profilePhone, profileAddress, profileCity,
             profileState, profileCountry, profileZip, profileDob, profileGender;
@@ -78,19 +79,25 @@ public class C7ps01 extends AppCompatActivity {
         // getting data from previous activity
         String getData=getIntent().getStringExtra("creatorName");
         try {
-            // Overwrites the shared PrefKeys.jsonData. On a parse failure, the value left by an
-            // earlier screen is kept and used both for the profile and for the three buttons
-            // below.
+            // Overwrites the shared PrefKeys.jsonData. On a parse failure it is cleared, so no
+            // value left by an earlier screen is shown or passed on by the three buttons below.
             PrefKeys.jsonData = new JSONObject(getData);
             System.out.println("demo class 9 demo url now"+PrefKeys.jsonData);
             System.out.println("demo class 9 demo url now"+ DashboardActivity.sectionKey+studentId);
 
         } catch (JSONException e) {
             e.printStackTrace();
+            PrefKeys.jsonData = null;
         }
         // end of getting data
 
-         new ProfileLoadTask().execute();
+         (loadTask = new ProfileLoadTask()).execute();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        loadTask.progressDialog.dismiss(); // the loading dialog goes with the screen
     }
 
     @Override
@@ -170,6 +177,9 @@ public class C7ps01 extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(Void... voids) {
+            // a failed load shows none of an earlier load's values
+            profileTitle = profileEmail = profilePhone = profileAddress = profileCity = profileState
+                    = profileCountry = profileZip = profileDob = profileGender = facebookId = null;
             try {
                     System.out.println("demo class 9 11111111111111111 url now");
                     if( PrefKeys.jsonData!= null)

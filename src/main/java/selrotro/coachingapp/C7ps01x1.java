@@ -34,9 +34,11 @@ import org.json.JSONObject;
  */
 public class C7ps01x1 extends AppCompatActivity {
 
+    private ProfileCacheLoadTask loadTask;
+
     /**
-     * Static and assigned only on a successful parse, so a failed fetch leaves the values from an
-     * earlier load on screen.
+     * Static, cleared at the start of each load and assigned only on a successful parse, so a
+     * failed fetch shows none of an earlier load's values.
      */
     static String profileTitle, profileEmail, profilePhone, profileAddress, profileCity,
             profileState, profileCountry, profileZip, profileDob, profileGender;
@@ -71,7 +73,13 @@ public class C7ps01x1 extends AppCompatActivity {
             studentId="0";
         }
 
-        new ProfileCacheLoadTask().execute();
+        (loadTask = new ProfileCacheLoadTask()).execute();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        loadTask.progressDialog.dismiss(); // the loading dialog goes with the screen
     }
 
     @Override
@@ -147,6 +155,9 @@ public class C7ps01x1 extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(Void... voids) {
+            // a failed load shows none of an earlier load's values
+            profileTitle = profileEmail = profilePhone = profileAddress = profileCity = profileState
+                    = profileCountry = profileZip = profileDob = profileGender = facebookId = null;
 
             // Runs in doInBackground, off the main thread. The result replaces PrefKeys.jsonData,
             // which report, progress and course forward. If those buttons are pressed before this

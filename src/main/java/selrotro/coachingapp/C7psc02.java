@@ -35,6 +35,7 @@ public class C7psc02 extends AppCompatActivity {
     private RecyclerView recyclerView;
     private DonutAdapter courseAdapter;
     private ArrayList<AppSettings> courseList;
+    private CourseLoadTask loadTask;
     SharedPreferences prefs;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,6 +68,7 @@ public class C7psc02 extends AppCompatActivity {
             PrefKeys.courseJson = new JSONObject(getData);
         } catch (JSONException e) {
             e.printStackTrace();
+            PrefKeys.courseJson = null; // no earlier screen's data is listed
         }
 
         courseList = new ArrayList<>();
@@ -78,7 +80,13 @@ public class C7psc02 extends AppCompatActivity {
         courseAdapter = new DonutAdapter(this, courseList);
         recyclerView.setAdapter(courseAdapter);
 
-        new CourseLoadTask().execute();
+        (loadTask = new CourseLoadTask()).execute();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        loadTask.progressDialog.dismiss(); // the loading dialog goes with the screen
     }
 
     @Override
@@ -96,6 +104,8 @@ public class C7psc02 extends AppCompatActivity {
 
         ProgressDialog progressDialog;
         int initialCount, startIndex;
+        // filled in the background; joins the adapter's list on the main thread
+        ArrayList<AppSettings> loaded = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -143,7 +153,7 @@ public class C7psc02 extends AppCompatActivity {
                             // A column is listed only when TextUtils.isEmpty is false for both the name and
                             // the result.
                             if (!TextUtils.isEmpty(subjectName) && !TextUtils.isEmpty(result)) {
-                                courseList.add(appSettings);
+                                loaded.add(appSettings);
                             }
                         }
                     }
@@ -157,6 +167,7 @@ public class C7psc02 extends AppCompatActivity {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             progressDialog.dismiss();
+            courseList.addAll(loaded);
 
             // An empty list after loading shows the snackbar and leaves the adapter alone.
             if (courseList.size() > 0) {

@@ -34,6 +34,8 @@ import org.json.JSONObject;
 
 public class CategoryLoginActivity extends AppCompatActivity {
 
+    private SignInTask loadTask;
+
     public JSONObject document;
     public String url9th = "initial";
     public String url10th = "initial";
@@ -299,6 +301,14 @@ public class CategoryLoginActivity extends AppCompatActivity {
 
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (loadTask != null) {
+            loadTask.progressDialog.dismiss(); // the loading dialog goes with the screen
+        }
+    }
+
 @Override
 public boolean onOptionsItemSelected(MenuItem item) {
     int id = item.getItemId();
@@ -336,6 +346,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
                 }
 
             } catch (Exception e) {
+                document = null; // no earlier sign-in's document is searched
                 Snackbar.make(findViewById(R.id.parentLayout1), "Sign in Again ", Snackbar.LENGTH_LONG).show();
                 Log.i("TAG",""+e.getLocalizedMessage());
             }
@@ -471,7 +482,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
                         System.out.println("abc_01ttm_page xx1230hm url is =" + teachersUrl);
 
 
-                        new SignInTask().execute();
+                        (loadTask = new SignInTask()).execute();
 
                     } else {
                         Snackbar.make(findViewById(R.id.parentLayout1), "Entre ID", Snackbar.LENGTH_LONG).show();
@@ -536,7 +547,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
                                 finalUrl = classUrl + selectedSection;
 
                                 System.out.println("final url is = " + finalUrl);
-                                new SignInTask().execute();
+                                (loadTask = new SignInTask()).execute();
 
                             } else {
                                 Snackbar.make(findViewById(R.id.parentLayout1), "Entre ID", Snackbar.LENGTH_LONG).show();
@@ -622,6 +633,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 
                 Intent intent = new Intent(this, DashboardActivity.class);
                 startActivity(intent);
+                currentIndex = 10000; // also ends the lookup loop
 
 
             }
@@ -670,6 +682,7 @@ try {
 
         Intent intent = new Intent(this, DashboardActivity.class);
         startActivity(intent);
+        teacherFieldIndex = 600; currentIndex = 10000; // also ends the lookup loops
 
         }
 

@@ -36,6 +36,8 @@ import org.json.JSONObject;
 
 public class DashboardActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
+    private LoadDataTask loadTask;
+
     static String studentUrl;
     static String teacherUrl;
     static String sectionKey;
@@ -601,7 +603,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
 
         if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             // load the centre's data in the background
-            new LoadDataTask().execute();
+            (loadTask = new LoadDataTask()).execute();
         } else {
             ExitDialog newX = new ExitDialog();
             newX.showDialog(DashboardActivity.this, "Internet Connection appears to be offline", "Close App");
@@ -615,6 +617,14 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.main, menu);
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (loadTask != null) {
+            loadTask.progressDialog.dismiss(); // the loading dialog goes with the screen
+        }
     }
 
     @Override

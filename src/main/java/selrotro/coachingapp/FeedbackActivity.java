@@ -20,6 +20,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -187,10 +188,13 @@ public class FeedbackActivity extends AppCompatActivity {
             RequestBody body = RequestBody.create(formMediaType, formData);
             Request request = new Request.Builder().url(url).post(body).build();
 
-            try {
-                client.newCall(request).execute(); // fire off the request
+            // fire off the request; the response is closed once its status is read
+            try (Response response = client.newCall(request).execute()) {
+                // An error status (such as 404 or 500) fails as an IOException does.
+                if (!response.isSuccessful()) {
+                    success = false;
+                }
             } catch (IOException e) {
-                // Only an IOException counts as a failure here.
                 success = false; // make note of failure
             }
 

@@ -27,6 +27,8 @@ import org.json.JSONObject;
 
 public class FeesActivity extends AppCompatActivity {
 
+    private LoadFeesTask loadTask;
+
     private BoardAdapter adapter;
     private ArrayList<AppSettings> items;
     private RecyclerView recyclerView;
@@ -77,9 +79,15 @@ public class FeesActivity extends AppCompatActivity {
         adapter = new BoardAdapter(this, items);
         recyclerView.setAdapter(adapter);
         // The task starts after the adapter is attached, so onPostExecute can refresh it.
-        new LoadFeesTask().execute();
+        (loadTask = new LoadFeesTask()).execute();
 
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        loadTask.dialog.dismiss(); // the loading dialog goes with the screen
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
@@ -95,11 +103,13 @@ public class FeesActivity extends AppCompatActivity {
 
 
     /**
-     * Loads the "Fees" array into items on a background thread. It shows a non-cancelable progress
-     * dialog until the load ends.
+     * Loads the "Fees" array on a background thread, into items on the main thread. It shows a
+     * non-cancelable progress dialog until the load ends.
      */
     class LoadFeesTask extends AsyncTask<Void, Void, Void> {
         ProgressDialog dialog;
+        // filled in the background; joins the adapter's list on the main thread
+        ArrayList<AppSettings> loaded = new ArrayList<>();
         int previousSize, index;
 
         @Override
@@ -171,7 +181,7 @@ public class FeesActivity extends AppCompatActivity {
                                 item.setValue19(examStat1DueCode);
                                 item.setValue20(examStat2Code);
                                 item.setValue21(examStat2DueCode);
-                                items.add(item);
+                                loaded.add(item);
                             }
                         }
                     }
@@ -185,6 +195,7 @@ public class FeesActivity extends AppCompatActivity {
             super.onPostExecute(result);
             // dialog is created in onPreExecute, which always runs before this.
             dialog.dismiss();
+            items.addAll(loaded);
             if (items.size() > 0)
                 adapter.notifyDataSetChanged();
             else Snackbar.make(findViewById(R.id.parentLayout1), "No Data Found", Snackbar.LENGTH_LONG).show();

@@ -27,6 +27,8 @@ import org.json.JSONObject;
 
 public class Home5_Students extends AppCompatActivity implements StudentAdapter.OnItemClickListener {
 
+    private LoadStudentsTask loadTask;
+
     private RecyclerView recyclerView;
     private ArrayList<AppSettings> students;
     private StudentAdapter adapter;
@@ -86,7 +88,13 @@ public class Home5_Students extends AppCompatActivity implements StudentAdapter.
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(Home5_Students.this);
 
-        new LoadStudentsTask().execute();
+        (loadTask = new LoadStudentsTask()).execute();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        loadTask.progressDialog.dismiss(); // the loading dialog goes with the screen
     }
 
     @Override
@@ -102,6 +110,8 @@ public class Home5_Students extends AppCompatActivity implements StudentAdapter.
     class LoadStudentsTask extends AsyncTask<Void, Void, Void> {
 
         ProgressDialog progressDialog;
+        // filled in the background; joins the adapter's list on the main thread
+        ArrayList<AppSettings> loaded = new ArrayList<>();
         int previousSize;
         int index;
 
@@ -170,7 +180,7 @@ public class Home5_Students extends AppCompatActivity implements StudentAdapter.
                             appSettings1.setValue10(imageurl);
                             appSettings1.setValue11(fatherfbid);
 
-                            students.add(appSettings1);
+                            loaded.add(appSettings1);
 
                             index++;
                         }
@@ -186,6 +196,7 @@ public class Home5_Students extends AppCompatActivity implements StudentAdapter.
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             progressDialog.dismiss();
+            students.addAll(loaded);
             if (students.size() > 0) {
                 adapter.notifyDataSetChanged();
             } else {

@@ -35,15 +35,15 @@ public class Home_firetop_mobile extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 mobileNumber = mobileInput.getText().toString();
+                if (!validateMobile(mobileNumber)) {
+                    return;
+                }
 
                 prefs = getSharedPreferences("MyPrefs1", MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("no", mobileNumber);
                 editor.apply();
                 System.out.println(mobileNumber);
-                if (!validateMobile(mobileNumber)) {
-                    return;
-                }
                 Intent intent = new Intent(Home_firetop_mobile.this, OtpVerifyActivity.class);
                 intent.putExtra("mobile", mobileNumber);
                 startActivity(intent);

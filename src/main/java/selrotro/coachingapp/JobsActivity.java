@@ -26,6 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class JobsActivity extends AppCompatActivity {
+    private LoadJobsTask loadTask;
     private ReportAdapter adapter;
     private ArrayList<AppSettings> items;
     private RecyclerView recyclerView;
@@ -81,9 +82,15 @@ public class JobsActivity extends AppCompatActivity {
                 MODE_PRIVATE);
         String SorTx =prefs.getString("SorT", "");
         // The task starts after the adapter is attached, so onPostExecute can refresh it.
-        new LoadJobsTask().execute();
+        (loadTask = new LoadJobsTask()).execute();
 
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        loadTask.dialog.dismiss(); // the loading dialog goes with the screen
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
@@ -98,11 +105,13 @@ public class JobsActivity extends AppCompatActivity {
     }
 
     /**
-     * Loads the "Jobs" array into items on a background thread. It shows a non-cancelable progress
-     * dialog until the load ends.
+     * Loads the "Jobs" array on a background thread, into items on the main thread. It shows a
+     * non-cancelable progress dialog until the load ends.
      */
     class LoadJobsTask extends AsyncTask<Void, Void, Void> {
         ProgressDialog dialog;
+        // filled in the background; joins the adapter's list on the main thread
+        ArrayList<AppSettings> loaded = new ArrayList<>();
         int previousSize, index;
 
         @Override
@@ -169,7 +178,7 @@ public class JobsActivity extends AppCompatActivity {
                                 item.setValue8(year);
 
 
-                                items.add(item);
+                                loaded.add(item);
                             }
                         }
                     }
@@ -183,6 +192,7 @@ public class JobsActivity extends AppCompatActivity {
             super.onPostExecute(result);
             // dialog is created in onPreExecute, which always runs before this.
             dialog.dismiss();
+            items.addAll(loaded);
             if (items.size() > 0)
                 adapter.notifyDataSetChanged();
             else Snackbar.make(findViewById(R.id.parentLayout1), "No Data Found", Snackbar.LENGTH_LONG).show();

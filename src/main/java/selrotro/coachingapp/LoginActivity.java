@@ -33,6 +33,8 @@ import org.json.JSONObject;
 
 public class LoginActivity extends AppCompatActivity {
 
+    private FetchDataTask loadTask;
+
 
 
     public JSONObject responseJson;
@@ -370,6 +372,14 @@ public class LoginActivity extends AppCompatActivity {
 
     }
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (loadTask != null) {
+            loadTask.progressDialog.dismiss(); // the loading dialog goes with the screen
+        }
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
@@ -391,7 +401,7 @@ public class LoginActivity extends AppCompatActivity {
                         System.out.println("abc_01ttm_page bbbb ="+idAad);
                         teacherUrl=urlHm+"Teachers";
                         System.out.println("abc_01ttm_page xx1230hm url is ="+teacherUrl);
-                        new FetchDataTask().execute();
+                        (loadTask = new FetchDataTask()).execute();
                     } else {
                         View rootView = findViewById(R.id.parentLayout1);
                         CharSequence text = "Enter Your ID";
@@ -439,7 +449,7 @@ public class LoginActivity extends AppCompatActivity {
                                 finalUrl = url + section;
                                 System.out.println("final url is = " + finalUrl);
 
-                                new FetchDataTask().execute();
+                                (loadTask = new FetchDataTask()).execute();
                             } else{
                                 View rootView = findViewById(R.id.parentLayout1);
                                 CharSequence text = "Entre Your ID";
@@ -503,6 +513,7 @@ public class LoginActivity extends AppCompatActivity {
                     responseJson = JsonFetcher.fetchJson(finalUrl);
                 }
             } catch (Exception e) { // Catching all exceptions
+                responseJson = null; // no earlier login's response is searched
                 View rootView = findViewById(R.id.parentLayout1);
                 CharSequence text = "Sign in Again ";
                 int duration = Snackbar.LENGTH_LONG;

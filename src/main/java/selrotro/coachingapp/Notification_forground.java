@@ -40,33 +40,33 @@ public class Notification_forground extends FirebaseMessagingService {
             String moduleBody = data.get("body");
             Log.i(logTag, "onMessageReceived: title : " + moduleTitle);
             Log.i(logTag, "onMessageReceived: body : " + moduleBody);
-            // Titles must match exactly, including case. A title that matches none of these posts
-            // nothing. The body is only logged.
-            if(moduleTitle.equals("Home")){
+            // Titles must match exactly, including case. A title that matches none of these, or
+            // none at all, posts nothing. The body is only logged.
+            if("Home".equals(moduleTitle)){
                 // messageTitle is a field that showNotification reads, so it must be set before
                 // each call.
                 messageTitle = "New Home Message";
                 showNotification("HomeID","Home Notification",1);
             }
-            if(moduleTitle.equals("Class")){
+            if("Class".equals(moduleTitle)){
                 messageTitle = "New Class Message";
                 showNotification("ClassID","Class Notification",2);
             }
-            if(moduleTitle.equals("Section")){
+            if("Section".equals(moduleTitle)){
                 messageTitle = "New Section Message";
                 showNotification("SectionID","Section Notification",3);
             }
-            if(moduleTitle.equals("Personal")){
+            if("Personal".equals(moduleTitle)){
                 messageTitle = "New Personal Message";
                 showNotification("PersonalID","Personal Notification",4);
             }
             // Uses the same heading as "Personal" but its own channel and id, so neither replaces
             // the other.
-            if(moduleTitle.equals("Personal_T")){
+            if("Personal_T".equals(moduleTitle)){
                 messageTitle = "New Personal Message";
                 showNotification("Personal_TID","Personal_T Notification",5);
             }
-            if(moduleTitle.equals("ALL_Teachers")){
+            if("ALL_Teachers".equals(moduleTitle)){
                 messageTitle = "New Teachers Message";
                 showNotification("TeachersID","Teachers Notification",6);
             }

@@ -92,11 +92,17 @@ public class OtpVerifyActivity extends AppCompatActivity {
                         otpInput.setText(code);
                         System.out.println("verify my code =5 ");
                         verifyCode(code);
+                    } else {
+                        // verified without an SMS code: sign in with the credential as given
+                        signInWithCredential(phoneAuthCredential);
                     }
                 }
 
                 @Override
                 public void onVerificationFailed(FirebaseException e) {
+                    // no code was sent, so there is nothing to verify
+                    verifyButton.setEnabled(false);
+                    Snackbar.make(findViewById(R.id.parentLayout1), "Verification failed: " + e.getLocalizedMessage(), Snackbar.LENGTH_LONG).show();
                 }
             };
 

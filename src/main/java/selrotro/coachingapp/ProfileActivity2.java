@@ -30,6 +30,8 @@ import org.json.JSONObject;
  */
 public class ProfileActivity2 extends AppCompatActivity {
 
+    private LoadProfileTask loadTask;
+
 
     SharedPreferences prefs,sortPrefs;
     /**
@@ -117,10 +119,11 @@ public class ProfileActivity2 extends AppCompatActivity {
 
             try {
                 // This screen reads "creatorName", while the report screens read "creatorName12".
-                // On a JSONException, PrefKeys.jsonData keeps its previous value.
+                // On a JSONException, PrefKeys.jsonData is cleared.
                 PrefKeys.jsonData = new JSONObject(sendData);
             } catch (JSONException e) {
                 e.printStackTrace();
+                PrefKeys.jsonData = null;
             }
 
 
@@ -131,9 +134,14 @@ public class ProfileActivity2 extends AppCompatActivity {
 
             // Created after setContentView, which the task's field initializers need because they
             // look up views at construction.
-            new LoadProfileTask().execute();
+            (loadTask = new LoadProfileTask()).execute();
         }
 
+        @Override
+        protected void onDestroy() {
+            super.onDestroy();
+            loadTask.progressDialog.dismiss(); // the loading dialog goes with the screen
+        }
 
         @Override
         public boolean onOptionsItemSelected (MenuItem item){

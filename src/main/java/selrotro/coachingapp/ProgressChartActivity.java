@@ -107,12 +107,13 @@ public class ProgressChartActivity extends AppCompatActivity {
 
         try
         {
-            // On a JSONException the assignment is skipped, so PrefKeys.jsonData keeps whatever an
-            // earlier screen stored.
+            // On a JSONException PrefKeys.jsonData is cleared, so nothing an earlier screen stored
+            // is charted.
             PrefKeys.jsonData = new JSONObject(sendData);
         }
         catch(JSONException e){
             e.printStackTrace();
+            PrefKeys.jsonData = null;
         }
 
 
@@ -158,9 +159,13 @@ public class ProgressChartActivity extends AppCompatActivity {
                             Log.i(logTag, "service 2");
 
                             if (!android.text.TextUtils.isEmpty(sendIdText)) {
-                                int ygf = Math.round(Float.parseFloat(sendIdText));
+                                // text that is no number, such as "NA", stays as it is
+                                try {
+                                    int ygf = Math.round(Float.parseFloat(sendIdText));
 
-                                sendIdText = Integer.toString(ygf);
+                                    sendIdText = Integer.toString(ygf);
+                                } catch (NumberFormatException e) {
+                                }
 
                             }
                             JSONObject Col11 = Teachers12.getJSONObject(3);

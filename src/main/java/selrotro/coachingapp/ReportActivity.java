@@ -36,6 +36,7 @@ public class ReportActivity extends AppCompatActivity {
     private SummaryAdapter adapter;
     public String lastValue="initial";
     private RecyclerView recyclerView;
+    private LoadReportTask loadTask;
 
 
 
@@ -87,16 +88,16 @@ public class ReportActivity extends AppCompatActivity {
 
         try
         {
-            // A parse failure leaves PrefKeys.jsonData as previously set, so an older payload may
-            // be listed.
+            // A parse failure clears PrefKeys.jsonData, so no older payload is listed.
             PrefKeys.jsonData = new JSONObject(sendData);
         }
         catch(JSONException e){
             e.printStackTrace();
+            PrefKeys.jsonData = null;
         }
 
-        // The adapter is built around this list. LoadReportTask fills it and then calls
-        // notifyDataSetChanged.
+        // The adapter is built around this list. LoadReportTask fills it on the main thread and then
+        // calls notifyDataSetChanged.
         items = new ArrayList<>();
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
@@ -108,8 +109,14 @@ public class ReportActivity extends AppCompatActivity {
         adapter = new SummaryAdapter(this, items);
         recyclerView.setAdapter(adapter);
         System.out.println("my report   4a ");
-        new LoadReportTask().execute();
+        (loadTask = new LoadReportTask()).execute();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        loadTask.progressDialog.dismiss(); // the loading dialog goes with the screen
     }
 
 
@@ -130,6 +137,8 @@ public class ReportActivity extends AppCompatActivity {
     class LoadReportTask extends AsyncTask<Void, Void, Void> {
         int initialCount;
         ProgressDialog progressDialog;
+        // filled in the background; joins the adapter's list on the main thread
+        ArrayList<AppSettings> loaded = new ArrayList<>();
 
         @Override
         protected Void doInBackground(Void... voids) {
@@ -181,8 +190,12 @@ public class ReportActivity extends AppCompatActivity {
 
                             if (!android.text.TextUtils.isEmpty(lastValue)) {
                                 // Math.round on a float: "72.5" becomes 73, and "72.4" becomes 72.
-                                int ygf = Math.round(Float.parseFloat(lastValue));
-                                lastValue = Integer.toString(ygf);
+                                // Text that is no number, such as "NA", is shown as it is.
+                                try {
+                                    int ygf = Math.round(Float.parseFloat(lastValue));
+                                    lastValue = Integer.toString(ygf);
+                                } catch (NumberFormatException e) {
+                                }
 
                             }
                             // sendId 0 selects element 8, and sendId 3 selects element 11.
@@ -205,7 +218,7 @@ public class ReportActivity extends AppCompatActivity {
                             // Whether a row is listed depends only on the value from the column
                             // chosen by sendId.
                             if (!android.text.TextUtils.isEmpty(lastValue9))
-                                items.add(contact);
+                                loaded.add(contact);
                         }
                     }
                 }
@@ -219,6 +232,7 @@ public class ReportActivity extends AppCompatActivity {
             super.onPostExecute(aVoid);
             // onPreExecute runs before doInBackground, so the dialog exists by this point.
             progressDialog.dismiss();
+            items.addAll(loaded);
             // An empty list, including one left empty by a JSONException, shows "No Data Found"
             // instead.
             if (items.size() > 0) {

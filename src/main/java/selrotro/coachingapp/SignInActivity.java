@@ -108,6 +108,8 @@ public class SignInActivity extends AppCompatActivity {
                             }
 
                         } catch (Exception e) {
+                            // an ID with no record has null values
+                            Snackbar.make(findViewById(R.id.parentLayout1), "ID does not exist ", Snackbar.LENGTH_LONG).show();
                             signInButton.setClickable(true);
                             signInButton.setText("Sign In");
                             demoButton.setClickable(true);

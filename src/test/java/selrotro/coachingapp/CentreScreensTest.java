@@ -1,6 +1,7 @@
 package selrotro.coachingapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
@@ -207,6 +208,16 @@ public class CentreScreensTest extends WithStubServer {
             AppCompatActivity screen = open(dash, dash.findViewById(card));
             TestSupport.waitFor(() -> "No Data Found".equals(TestSupport.snackbarText(screen)));
             assertEquals(0, ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void aScreenClosedWhileLoadingTakesItsLoadingDialogAlong() throws Exception {
+        signedIn("demoON", "eno/centre/");
+        DashboardActivity dash = dashboard();
+        for (int card : new int[] {R.id.xxt1230i, R.id.xxt1232i, R.id.xxt1233i, R.id.xxt1237i}) {
+            TestSupport.click(dash, card);
+            assertFalse(TestSupport.loadingDialogOutlivesScreen(TestSupport.waitForStarted(dash)));
         }
     }
 

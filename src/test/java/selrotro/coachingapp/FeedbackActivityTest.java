@@ -84,7 +84,7 @@ public class FeedbackActivityTest extends WithStubServer {
     }
 
     @Test
-    public void inputChecksPostNothingAndAnUnreachableFormShowsTheError() throws Exception {
+    public void inputChecksPostNothingAndARefusedOrUnreachableFormShowsTheError() throws Exception {
         loginStudent();
         FeedbackActivity form = openFeedback();
         send(form, "", "Hello");
@@ -94,6 +94,12 @@ public class FeedbackActivityTest extends WithStubServer {
         send(form, "ravi.example.com", "Hello");
         assertEquals("Please enter a valid email.", ShadowToast.getTextOfLatestToast());
         assertTrue(server.posts().isEmpty());
+
+        // a form URL that the server refuses (405): the post fails, and the toast says so
+        TestSupport.context().getSharedPreferences("MyPrefs", 0).edit()
+                .putString("s0", server.baseUrl() + "eno/centre/About").apply();
+        sendAndWait(openFeedback(), "ravi@example.com", "Hello",
+                "There was some error in sending message. Please try again after some time.");
 
         server.stop();
         sendAndWait(form, "ravi@example.com", "Hello",

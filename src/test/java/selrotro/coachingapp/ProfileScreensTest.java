@@ -1,6 +1,7 @@
 package selrotro.coachingapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Context;
@@ -69,6 +70,12 @@ public class ProfileScreensTest extends WithStubServer {
 
     /** Clicks the view (a card, or a button found by its text) and launches the screen it starts. */
     private static <T extends Activity> T open(Activity from, int cardId, String button) throws Exception {
+        press(from, cardId, button);
+        return TestSupport.launch(TestSupport.waitForStarted(from));
+    }
+
+    /** Clicks a card, or a button found by its text. */
+    private static void press(Activity from, int cardId, String button) {
         if (button == null) {
             TestSupport.click(from, cardId);
         } else {
@@ -76,7 +83,6 @@ public class ProfileScreensTest extends WithStubServer {
             from.getWindow().getDecorView().findViewsWithText(found, button, View.FIND_VIEWS_WITH_TEXT);
             found.stream().filter(v -> v instanceof Button).findFirst().get().performClick();
         }
-        return TestSupport.launch(TestSupport.waitForStarted(from));
     }
 
     private static String text(Activity activity, int id) {
@@ -137,8 +143,25 @@ public class ProfileScreensTest extends WithStubServer {
     }
 
     @Test
+    public void anAverageThatIsNoNumberIsShownAsItIsAndItsTestStillCharted() throws Exception {
+        // Centre abc, class 9 A: the average (row 6) of Weekly Test 2 reads "NA". Tara Iyer is index 1.
+        DashboardActivity dash = loggedIn("mobnum", "3215550001", "send1", server.baseUrl() + "abc/class9/SectionA",
+                "send1_sec", "SectionA", "send1_sid", "1", "SorT", "S");
+        C7ps01 profile = open(dash, R.id.xxt1231i, null);
+        TestSupport.waitFor(() -> text(profile, R.id.name2).equals("Tara Iyer"));
+        View[] rows = rows(open(profile, 0, "Report"), 3);
+        assertEquals("Weekly Test 2|19-07-2024|Science|20|18|6|NA|18|", cells(rows[1]));
+
+        ProgressChartActivity chart = open(profile, 0, "Progress");
+        BarDataSet bars = ((BarChart) chart.findViewById(R.id.chart1)).getData().getDataSetByIndex(0);
+        assertEquals(3, bars.getEntryCount());
+        assertEquals(90, bars.getEntryForIndex(1).getY(), 0); // 18/20
+    }
+
+    @Test
     public void demoAccountCardFetchesTheProfileAndChartsProgress() throws Exception {
-        C7ps01x1 profile = open(demoDashboard(), R.id.xxt1234i, null);
+        DashboardActivity dash = demoDashboard();
+        C7ps01x1 profile = open(dash, R.id.xxt1234i, null);
         TestSupport.waitFor(() -> text(profile, R.id.name1).equals("3421234567"));
         assertEquals("Aarav Sharma", text(profile, R.id.name2a));
         assertEquals("aarav@example.com", text(profile, R.id.name10));
@@ -151,6 +174,22 @@ public class ProfileScreensTest extends WithStubServer {
             assertEquals(i, bars.getEntryForIndex(i).getX(), 0);
             assertEquals(expected[i], bars.getEntryForIndex(i).getY(), 0);
         }
+
+        // The fetch fails: the screen shows none of the profile loaded before, and says so.
+        server.stop();
+        C7ps01x1 offline = open(dash, R.id.xxt1234i, null);
+        waitForSnackbar(offline, "Check Internet Connection");
+        assertEquals("", text(offline, R.id.name2a));
+    }
+
+    @Test
+    public void profileAndReportClosedWhileLoadingTakeTheirLoadingDialogAlong() throws Exception {
+        DashboardActivity dash = demoDashboard();
+        press(dash, R.id.xxt1231i, null);
+        assertFalse(TestSupport.loadingDialogOutlivesScreen(TestSupport.waitForStarted(dash)));
+        C7ps01 profile = open(dash, R.id.xxt1231i, null);
+        press(profile, 0, "Report");
+        assertFalse(TestSupport.loadingDialogOutlivesScreen(TestSupport.waitForStarted(profile)));
     }
 
     @Test

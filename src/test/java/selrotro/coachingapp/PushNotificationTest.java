@@ -27,7 +27,11 @@ public class PushNotificationTest {
         ShadowNotificationManager posted = Shadows.shadowOf((NotificationManager)
                 TestSupport.context().getSystemService(Context.NOTIFICATION_SERVICE));
 
+        // a notification-only message and a data message with no title post nothing
         service.onMessageReceived(new RemoteMessage("/topics/eno", null, "Hello"));
+        Map<String, String> untitled = new HashMap<>();
+        untitled.put("body", "text");
+        service.onMessageReceived(new RemoteMessage("/topics/eno", untitled, null));
         assertEquals(0, posted.size());
 
         String[][] kinds = {{"Home", "HomeID", "New Home Message"}, {"Class", "ClassID", "New Class Message"},

@@ -1,6 +1,7 @@
 package selrotro.coachingapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -74,5 +75,18 @@ public class RegisterMobileTest extends WithStubServer {
         type(verify, R.id.otp1, code, R.id.login1);
         assertEquals(DashboardActivity.class.getName(),
                 TestSupport.waitForStarted(verify).getComponent().getClassName());
+    }
+
+    @Test
+    public void aNumberThatCannotBeVerifiedSaysSoAndVerifiesNothing() throws Exception {
+        Home_firetop_mobile register = openRegister();
+        type(register, R.id.mobile, "34212345678901234", R.id.button); // too many digits for a phone number
+        OtpVerifyActivity verify = TestSupport.launch(TestSupport.waitForStarted(register));
+        TestSupport.waitFor(() -> TestSupport.snackbarText(verify) != null);
+        String said = TestSupport.snackbarText(verify);
+        assertTrue(said, said.startsWith("Verification failed"));
+        type(verify, R.id.otp1, "123456", R.id.login1);
+        assertFalse(verify.findViewById(R.id.login1).isEnabled());
+        assertNull(Shadows.shadowOf(verify).getNextStartedActivity());
     }
 }

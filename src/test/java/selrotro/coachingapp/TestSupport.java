@@ -1,6 +1,7 @@
 package selrotro.coachingapp;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,6 +15,8 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -83,6 +86,21 @@ final class TestSupport {
         @SuppressWarnings("unchecked")
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Opens the screen that the intent names, closes it while its load still runs (its result
+     * waits on the main looper) and tells whether its loading dialog is still up.
+     */
+    static boolean loadingDialogOutlivesScreen(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).create().start().resume();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        if (!loading.isShowing()) {
+            throw new AssertionError("no loading dialog");
+        }
+        screen.pause().stop().destroy();
+        return loading.isShowing();
     }
 
     /** Starts the app as its launcher does: the manifest's launcher activity. */

@@ -1,5 +1,6 @@
 // Stand-in for Firebase Auth's PhoneAuthProvider, because the Firebase SDK isn't served here.
-// "Sends" the SMS by writing the code to the log and remembers which code belongs to which verification id.
+// "Sends" the SMS by writing the code to the log and remembers which code belongs to which verification id;
+// a number that is not in international form fails verification.
 package com.google.firebase.auth;
 
 import android.os.Handler;
@@ -22,11 +23,17 @@ public class PhoneAuthProvider {
     }
 
     public static void verifyPhoneNumber(PhoneAuthOptions options) {
+        OnVerificationStateChangedCallbacks callbacks = options.callbacks;
+        // a number that is no international (E.164) phone number gets no code
+        if (options.phoneNumber == null || !options.phoneNumber.matches("\\+[1-9][0-9]{7,14}")) {
+            new Handler(Looper.getMainLooper()).post(() -> callbacks.onVerificationFailed(
+                    new FirebaseException("Not a valid phone number: " + options.phoneNumber)));
+            return;
+        }
         String verificationId = UUID.randomUUID().toString();
         String code = String.format("%06d", RANDOM.nextInt(1_000_000));
         SENT_CODES.put(verificationId, code);
         Log.i(TAG, "SMS to " + options.phoneNumber + ": your verification code is " + code);
-        OnVerificationStateChangedCallbacks callbacks = options.callbacks;
         new Handler(Looper.getMainLooper()).post(() -> callbacks.onCodeSent(verificationId, new ForceResendingToken()));
     }
 

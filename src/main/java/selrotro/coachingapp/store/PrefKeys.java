@@ -13,8 +13,8 @@ public class PrefKeys {
     //define the key constants
     public static String prefKeyOne = "z1";
     public static String prefKeyTwo = "z2";
-    public static String prefKeyThree = "z1";
-    public static String prefKeyFour = "z2";
+    public static String prefKeyThree = "z3";
+    public static String prefKeyFour = "z4";
 
     //prefs
     public static SharedPreferences sharedPrefs;
