@@ -86,14 +86,11 @@ public class ProgressChartActivity extends AppCompatActivity {
         monthLabels = new ArrayList<>();
 
         prefs = getSharedPreferences("MyPrefs1", Context.MODE_PRIVATE);
-        String tx5,tx6;
-        tx5 = prefs.getString("send1_sec","0");
-        tx6 = prefs.getString("send1_sid","0");
 
         // These statics are shared with ReportActivity, so opening either screen overwrites what
         // the other set.
-        ReportActivity.section = tx5;
-        ReportActivity.sendIdText = tx6;
+        ReportActivity.section = prefs.getString("send1_sec","0");
+        ReportActivity.sendIdText = prefs.getString("send1_sid","0");
         // parseInt throws on a stored id that is not an integer. The default "0" gives offset 0.
         ReportActivity.sendId= Integer.parseInt(ReportActivity.sendIdText);
 
@@ -121,71 +118,71 @@ public class ProgressChartActivity extends AppCompatActivity {
         {
             if(PrefKeys.jsonData!=null && PrefKeys.jsonData.length() >0)
             {
-                JSONArray Teachers12 = PrefKeys.jsonData.getJSONArray(ReportActivity.section);
+                JSONArray rows = PrefKeys.jsonData.getJSONArray(ReportActivity.section);
 
-                if(Teachers12.length() >0) {
+                if(rows.length() >0) {
                     // Keys run from "A13" to "A499". The first missing key or array index throws
                     // out to the outer catch and ends the loop. Bars built before that are kept,
                     // so rows must be contiguous.
                     for (int k = 13; k < 500; ++k) {
-                        String qwert = "A" + k;
+                        String key = "A" + k;
 
-                        JSONObject Col1 = Teachers12.getJSONObject(0);
-                        final String lastValue = Col1.getString(qwert);
+                        JSONObject row0 = rows.getJSONObject(0);
+                        final String value0 = row0.getString(key);
 
                         {
-                            JSONObject Col2 = Teachers12.getJSONObject(1);
-                            final String lastValue1 = Col2.getString(qwert);
+                            JSONObject row1 = rows.getJSONObject(1);
+                            final String value1 = row1.getString(key);
 
-                            JSONObject Col3 = Teachers12.getJSONObject(2);
-                            final String lastValue3 = Col3.getString(qwert);
+                            JSONObject row2 = rows.getJSONObject(2);
+                            final String value2 = row2.getString(key);
 
 
-                            JSONObject Col4 = Teachers12.getJSONObject(4);
-                            final String lastValue4 = Col4.getString(qwert);
+                            JSONObject row4 = rows.getJSONObject(4);
+                            final String value4 = row4.getString(key);
 
-                            JSONObject Col5 = Teachers12.getJSONObject(5);
-                            final String lastValue5 = Col5.getString(qwert);
+                            JSONObject row5 = rows.getJSONObject(5);
+                            final String value5 = row5.getString(key);
 
 
 
                             Log.i(logTag, "service 1");
-                            JSONObject Col10 = Teachers12.getJSONObject(6);
+                            JSONObject row6 = rows.getJSONObject(6);
 
                             // Reuses the sendIdText field for this row's value. Math.round turns
                             // "72.6" into 73.
-                            sendIdText = Col10.getString(qwert);
+                            sendIdText = row6.getString(key);
 
                             Log.i(logTag, "service 2");
 
                             if (!android.text.TextUtils.isEmpty(sendIdText)) {
                                 // text that is no number, such as "NA", stays as it is
                                 try {
-                                    int ygf = Math.round(Float.parseFloat(sendIdText));
+                                    int rounded = Math.round(Float.parseFloat(sendIdText));
 
-                                    sendIdText = Integer.toString(ygf);
+                                    sendIdText = Integer.toString(rounded);
                                 } catch (NumberFormatException e) {
                                 }
 
                             }
-                            JSONObject Col11 = Teachers12.getJSONObject(3);
-                            String jihg = Col11.getString(qwert);
+                            JSONObject row3 = rows.getJSONObject(3);
+                            String maxMarksText = row3.getString(key);
 
 
                             // The column comes from the stored id: sendId 0 reads element 8, and
                             // sendId 2 reads element 10.
-                            JSONObject Col6 = Teachers12.getJSONObject(ReportActivity.sendId + 8);
-                            final String lastValue6 = Col6.getString(qwert);
+                            JSONObject studentRow = rows.getJSONObject(ReportActivity.sendId + 8);
+                            final String marks = studentRow.getString(key);
 
                             // rows without a value are skipped
-                            if(!android.text.TextUtils.isEmpty(lastValue6)) {
+                            if(!android.text.TextUtils.isEmpty(marks)) {
                                 try {
 
-                                    int bnm = Integer.parseInt(jihg);
+                                    int maxMarks = Integer.parseInt(maxMarksText);
                                     // Integer division truncates: 37 of 50 gives 74, and 1 of 3
                                     // gives 33. A zero or non-numeric total lands in the catch,
                                     // and that row gets no bar.
-                                    percentage = (Integer.parseInt(lastValue6) * 100) / bnm;
+                                    percentage = (Integer.parseInt(marks) * 100) / maxMarks;
                                     // entryIndex advances only when a bar is added, so skipped
                                     // rows leave no gap on the x axis.
                                     entries.add(new BarEntry(entryIndex, percentage));

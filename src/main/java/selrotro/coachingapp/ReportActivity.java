@@ -65,11 +65,10 @@ public class ReportActivity extends AppCompatActivity {
 
         System.out.println("my report   2a ");
         prefs = getSharedPreferences("MyPrefs1", Context.MODE_PRIVATE);
-        String tx5,tx6;
-        tx5 = prefs.getString("send1_sec","0");
-        tx6 = prefs.getString("send1_sid","0");
+        section = prefs.getString("send1_sec","0");
+        sendIdText = prefs.getString("send1_sid","0");
         // parseInt throws on a non-integer stored id. The default "0" gives column offset 0.
-        section=tx5;sendIdText=tx6;   sendId= Integer.parseInt(sendIdText);
+        sendId= Integer.parseInt(sendIdText);
         System.out.println("my    sendid1  is "+sendIdText);
         System.out.println("my    sendid2  is "+sendId);
 
@@ -150,9 +149,9 @@ public class ReportActivity extends AppCompatActivity {
                 {
                     System.out.println("my report   6a ");
 
-                    JSONArray Teachers12 = PrefKeys.jsonData.getJSONArray(section);
+                    JSONArray rows = PrefKeys.jsonData.getJSONArray(section);
 
-                    final int lenData=Teachers12.length();
+                    final int lenData=rows.length();
 
                     if(lenData>0)
                     {
@@ -160,65 +159,65 @@ public class ReportActivity extends AppCompatActivity {
                         // Reads keys "A13" to "A499". The first missing key or index ends the walk
                         // through the outer catch, and rows already added are kept.
                         for (int k = 13; k < 500; ++k) {
-                            String qwert = "A" + k;
+                            String key = "A" + k;
 
-                            AppSettings contact = new AppSettings();
+                            AppSettings item = new AppSettings();
 
                             // The section array needs elements 0 to 6 plus element sendId + 8,
                             // otherwise no rows are read.
-                            JSONObject Col1 = Teachers12.getJSONObject(0);
-                            final String firstValue = Col1.getString(qwert);
-                            JSONObject Col2 = Teachers12.getJSONObject(1);
-                            final String lastValue1 = Col2.getString(qwert);
-                            JSONObject Col3 = Teachers12.getJSONObject(2);
-                            final String lastValue3 = Col3.getString(qwert);
+                            JSONObject row0 = rows.getJSONObject(0);
+                            final String value0 = row0.getString(key);
+                            JSONObject row1 = rows.getJSONObject(1);
+                            final String value1 = row1.getString(key);
+                            JSONObject row2 = rows.getJSONObject(2);
+                            final String value2 = row2.getString(key);
 
-                            JSONObject Col4 = Teachers12.getJSONObject(3);
-                            final String lastValue4 = Col4.getString(qwert);
-
-
-                            JSONObject Col5 = Teachers12.getJSONObject(4);
-                            final String lastValue5 = Col5.getString(qwert);
-
-                            JSONObject Col6 = Teachers12.getJSONObject(5);
-                            final String lastValue6 = Col6.getString(qwert);
+                            JSONObject row3 = rows.getJSONObject(3);
+                            final String value3 = row3.getString(key);
 
 
-                            JSONObject Col10 = Teachers12.getJSONObject(6);
-                            lastValue = Col10.getString(qwert);
+                            JSONObject row4 = rows.getJSONObject(4);
+                            final String value4 = row4.getString(key);
+
+                            JSONObject row5 = rows.getJSONObject(5);
+                            final String value5 = row5.getString(key);
+
+
+                            JSONObject row6 = rows.getJSONObject(6);
+                            lastValue = row6.getString(key);
 
 
                             if (!android.text.TextUtils.isEmpty(lastValue)) {
                                 // Math.round on a float: "72.5" becomes 73, and "72.4" becomes 72.
                                 // Text that is no number, such as "NA", is shown as it is.
                                 try {
-                                    int ygf = Math.round(Float.parseFloat(lastValue));
-                                    lastValue = Integer.toString(ygf);
+                                    int rounded = Math.round(Float.parseFloat(lastValue));
+                                    lastValue = Integer.toString(rounded);
                                 } catch (NumberFormatException e) {
                                 }
 
                             }
                             // sendId 0 selects element 8, and sendId 3 selects element 11.
-                            JSONObject Col9 = Teachers12.getJSONObject(sendId + 8);
-                            final String lastValue9 = Col9.getString(qwert);
+                            JSONObject studentRow = rows.getJSONObject(sendId + 8);
+                            final String marks = studentRow.getString(key);
 
 
-                            contact.setValue20(firstValue);
-                            contact.setValue21(lastValue1);
-                            contact.setValue22(lastValue3);
-                            contact.setValue23(lastValue4);
-                            contact.setValue24(lastValue5);
-                            contact.setValue25(lastValue6);
-                            contact.setValue26(lastValue);
+                            item.setValue20(value0);
+                            item.setValue21(value1);
+                            item.setValue22(value2);
+                            item.setValue23(value3);
+                            item.setValue24(value4);
+                            item.setValue25(value5);
+                            item.setValue26(lastValue);
 
 
-                            contact.setValue27(lastValue9);
+                            item.setValue27(marks);
 
 
                             // Whether a row is listed depends only on the value from the column
                             // chosen by sendId.
-                            if (!android.text.TextUtils.isEmpty(lastValue9))
-                                loaded.add(contact);
+                            if (!android.text.TextUtils.isEmpty(marks))
+                                loaded.add(item);
                         }
                     }
                 }
