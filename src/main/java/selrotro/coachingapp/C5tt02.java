@@ -3,6 +3,7 @@ package selrotro.coachingapp;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -98,7 +99,7 @@ public class C5tt02 extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
-        ListDividerDecoration itemDecoration = new ListDividerDecoration(this, 0xFF888888, 1);
+        ListDividerDecoration itemDecoration = new ListDividerDecoration(this, Color.GRAY, 1);
         recyclerView.addItemDecoration(itemDecoration);
         adapter = new SaveAdapter(this, items);
         recyclerView.setAdapter(adapter);

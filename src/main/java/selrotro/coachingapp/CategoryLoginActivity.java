@@ -86,11 +86,11 @@ public class CategoryLoginActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        SharedPreferences.Editor settingsPrefsEditor =  getSharedPreferences("MyPrefs", 0).edit();
+        SharedPreferences.Editor settingsPrefsEditor =  getSharedPreferences("MyPrefs", MODE_PRIVATE).edit();
         settingsPrefsEditor.putString("savedvalueclassboard", "xyz");
         settingsPrefsEditor.apply();
 
-        userPrefs = getSharedPreferences("MyPrefs1", 0);
+        userPrefs = getSharedPreferences("MyPrefs1", MODE_PRIVATE);
         mobileNumber = userPrefs.getString("mobnum","0");
         System.out.println("here mbno  mbno  mbno "+ mobileNumber);
 
@@ -127,7 +127,7 @@ public class CategoryLoginActivity extends AppCompatActivity {
         extraLayout4 =  findViewById(R.id.layoutview4);
         extraLayout4.setVisibility(View.GONE);
 
-        urlPrefs = getSharedPreferences("MyPrefs", 0);
+        urlPrefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         urlPrefs.getString("sha1", "");
         url9th   = urlPrefs.getString("xxsfsp11230","");
         url10th   = urlPrefs.getString("xxsfsp21230","");
@@ -603,7 +603,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
                 String c1 = classUrl + "Notification";
                 String c3 = classUrl + "Timetable";
 
-                SharedPreferences settingsPrefs1 = getSharedPreferences("MyPrefs1", 0);
+                SharedPreferences settingsPrefs1 = getSharedPreferences("MyPrefs1", MODE_PRIVATE);
                 SharedPreferences.Editor settingsPrefsEditor1 = settingsPrefs1.edit();
 
 
@@ -625,7 +625,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 
 
 
-                settingsPrefs = getSharedPreferences("MyPrefs", 0);
+                settingsPrefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
                 String sh1 = settingsPrefs.getString("sha1", "0");
 
                 Notification.subscribeStudentTopics(sh1,selectedClass,selectedSection,myRollNumber);
@@ -656,7 +656,7 @@ try {
 
         System.out.println("here mbno te is " + mobileNumber);
 
-        SharedPreferences settingsPrefs1 = getSharedPreferences("MyPrefs1", 0);
+        SharedPreferences settingsPrefs1 = getSharedPreferences("MyPrefs1", MODE_PRIVATE);
         SharedPreferences.Editor settingsPrefsEditor2 = settingsPrefs1.edit();
         JSONArray dataArrays = document.getJSONArray("Teachers");
         JSONObject dataObjects = dataArrays.getJSONObject(1);
@@ -675,7 +675,7 @@ try {
 
         settingsPrefsEditor2.apply();
 
-        settingsPrefs = getSharedPreferences("MyPrefs", 0);
+        settingsPrefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         String sha1 = settingsPrefs.getString("sha1", "0");
         Notification.subscribeTeacherTopics(sha1, myTeacherId);
         System.out.println("my notification  Teacher details are= "+sha1+myTeacherId);

@@ -516,7 +516,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             prefs = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
             System.out.println("main here 2");
             centreName = prefs.getString("shab1", "");
-            SharedPreferences.Editor editor = getSharedPreferences("MyPrefs", 0).edit(); // 0 - for private mode
+            SharedPreferences.Editor editor = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
             editor.putString("savedvalue", "xyz");
             editor.apply();
 
