@@ -27,12 +27,12 @@ public class SignInActivity extends AppCompatActivity {
     public String logTag = "INITIAL";
     public String userId = "INITIAL", savedValue = "INITIAL";
     String savedMobile = "initial";
-    public String sha1 = "INITIAL", sha1b = "INITIAL", spValue1 = "INITIAL", spValue2 = "INITIAL";
-    public String spValue3 = "INITIAL", spValue4 = "INITIAL", spValue5 = "INITIAL", clientId = "INITIAL";
+    public String centreId = "INITIAL", centreName = "INITIAL", class9Url = "INITIAL", class10Url = "INITIAL";
+    public String class11Url = "INITIAL", class12Url = "INITIAL", centreUrl = "INITIAL", clientId = "INITIAL";
     SharedPreferences prefs;
     Button signInButton, demoButton;
     private DatabaseReference dataRef;
-    EditText emailInput;
+    EditText idInput;
     String avoidDataChangeEffect = "0";
     static String loginMode = "ini";
 
@@ -52,42 +52,42 @@ public class SignInActivity extends AppCompatActivity {
                         System.out.println("first value " + savedValue);
 
                         try {
-                            sha1 = dataSnapshot.child("xxa0").child("a").getValue().toString();
-                            System.out.println(sha1);
-                            sha1b = dataSnapshot.child("xxa0").child("b").getValue().toString();
+                            centreId = dataSnapshot.child("xxa0").child("a").getValue().toString();
+                            System.out.println(centreId);
+                            centreName = dataSnapshot.child("xxa0").child("b").getValue().toString();
                             clientId = dataSnapshot.child("xxa0").child("c").getValue().toString();
-                            System.out.println("may ab avalue " + sha1b);
-                            spValue1 = dataSnapshot.child("xxa1").getValue().toString();
-                            System.out.println(spValue1);
-                            spValue2 = dataSnapshot.child("xxa2").getValue().toString();
-                            spValue3 = dataSnapshot.child("xxa3").getValue().toString();
-                            spValue4 = dataSnapshot.child("xxa4").getValue().toString();
-                            spValue5 = dataSnapshot.child("xxa5").getValue().toString();
+                            System.out.println("may ab avalue " + centreName);
+                            class9Url = dataSnapshot.child("xxa1").getValue().toString();
+                            System.out.println(class9Url);
+                            class10Url = dataSnapshot.child("xxa2").getValue().toString();
+                            class11Url = dataSnapshot.child("xxa3").getValue().toString();
+                            class12Url = dataSnapshot.child("xxa4").getValue().toString();
+                            centreUrl = dataSnapshot.child("xxa5").getValue().toString();
 
 
-                            SettingKeys.s0 = dataSnapshot.child("zfb").child("a0").getValue().toString();
-                            SettingKeys.s1 = dataSnapshot.child("zfb").child("a1").getValue().toString();
-                            SettingKeys.s2 = dataSnapshot.child("zfb").child("a2").getValue().toString();
-                            SettingKeys.s3 = dataSnapshot.child("zfb").child("a3").getValue().toString();
+                            SettingKeys.feedbackUrl = dataSnapshot.child("zfb").child("a0").getValue().toString();
+                            SettingKeys.subjectKey = dataSnapshot.child("zfb").child("a1").getValue().toString();
+                            SettingKeys.emailKey = dataSnapshot.child("zfb").child("a2").getValue().toString();
+                            SettingKeys.messageKey = dataSnapshot.child("zfb").child("a3").getValue().toString();
 
-                            if (sha1.equals(userId)) {
+                            if (centreId.equals(userId)) {
                                 System.out.println("number=change 456");
 
                                 SharedPreferences.Editor editor = getSharedPreferences("MyPrefs", MODE_PRIVATE).edit();
-                                editor.putString("sha1", sha1);
-                                editor.putString("shab1", sha1b);
+                                editor.putString("sha1", centreId);
+                                editor.putString("shab1", centreName);
                                 editor.putString("c_id", clientId);
 
-                                editor.putString("xxsfsp11230", spValue1);
-                                editor.putString("xxsfsp21230", spValue2);
-                                editor.putString("xxsfsp31230", spValue3);
-                                editor.putString("xxsfsp41230", spValue4);
-                                editor.putString("xxsfsp51230", spValue5);
+                                editor.putString("xxsfsp11230", class9Url);
+                                editor.putString("xxsfsp21230", class10Url);
+                                editor.putString("xxsfsp31230", class11Url);
+                                editor.putString("xxsfsp41230", class12Url);
+                                editor.putString("xxsfsp51230", centreUrl);
 
-                                editor.putString("s0", SettingKeys.s0);
-                                editor.putString("s1", SettingKeys.s1);
-                                editor.putString("s2", SettingKeys.s2);
-                                editor.putString("s3", SettingKeys.s3);
+                                editor.putString("s0", SettingKeys.feedbackUrl);
+                                editor.putString("s1", SettingKeys.subjectKey);
+                                editor.putString("s2", SettingKeys.emailKey);
+                                editor.putString("s3", SettingKeys.messageKey);
 
                                 editor.apply();
 
@@ -170,7 +170,7 @@ public class SignInActivity extends AppCompatActivity {
                 demoButton.setText("Waiting..");
 
                 lookupUser();
-                System.out.println("value is B=" + spValue1);
+                System.out.println("value is B=" + class9Url);
 
             } else {
                 Snackbar.make(findViewById(R.id.parentLayout1), "Internet Connection Not Available", Snackbar.LENGTH_LONG).show();
@@ -192,7 +192,7 @@ public class SignInActivity extends AppCompatActivity {
         ImageView img = (ImageView) findViewById(R.id.imagetop);
         img.setImageResource(R.drawable.logo12);
 
-        emailInput = findViewById(R.id.email);
+        idInput = findViewById(R.id.email);
         prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         savedValue = prefs.getString("savedvalue", "0");
         savedMobile = prefs.getString("mobile", "0");
@@ -217,7 +217,7 @@ public class SignInActivity extends AppCompatActivity {
     public void signin1(View v) {
         loginMode = "ini";
 
-        userId = emailInput.getText().toString();
+        userId = idInput.getText().toString();
 
         SharedPreferences.Editor editor = getSharedPreferences("MyPrefs", MODE_PRIVATE).edit();
         editor.putString("demo", "demoOFF");
@@ -230,7 +230,7 @@ public class SignInActivity extends AppCompatActivity {
                 signInButton.setClickable(false);
                 signInButton.setText("Waiting..");
                 lookupUser();
-                System.out.println("value is B=" + spValue1);
+                System.out.println("value is B=" + class9Url);
             } else {
                 Snackbar.make(findViewById(R.id.parentLayout1), "Internet Connection Not Available", Snackbar.LENGTH_LONG).show();
             }

@@ -9,13 +9,13 @@ public class SettingKeys {
      * these constants hold the key names
      */
     //key constants
-    public static String s0 = "i0";
+    public static String feedbackUrl = "i0";
     /**
-     * The values count from "i0" as the names do, so s1 holds "i1".
+     * The values count from "i0", so subjectKey holds "i1".
      */
-    public static String s1 = "i1";
-    public static String s2 = "i2";
-    public static String s3 = "i3";
+    public static String subjectKey = "i1";
+    public static String emailKey = "i2";
+    public static String messageKey = "i3";
 
 
 }
