@@ -48,7 +48,7 @@ public class AboutActivity extends AppCompatActivity {
         prefs=  getSharedPreferences("MyPrefs1",
                 MODE_PRIVATE);
         String SorTx =prefs.getString("SorT", "");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
@@ -113,8 +113,8 @@ public class AboutActivity extends AppCompatActivity {
         // filled in the background; joins the adapter's list on the main thread
         ArrayList<AppSettings> loaded = new ArrayList<>();
         int previousSize, index;
-        TextView name = (TextView) findViewById(R.id.Coachname);
-        ImageView profileImage = (ImageView) findViewById(R.id.profile_image);
+        TextView name = findViewById(R.id.Coachname);
+        ImageView profileImage = findViewById(R.id.profile_image);
         @Override
         protected Void doInBackground(Void... arg0) {
 

@@ -85,7 +85,7 @@ public class C5tt02 extends AppCompatActivity {
 
 
         System.out.println("   Timetable Index=3");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle("Timetable --> "+ className);
@@ -96,7 +96,7 @@ public class C5tt02 extends AppCompatActivity {
 
         System.out.println("   Timetable Index=4");
         items = new ArrayList<>();
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
         ListDividerDecoration itemDecoration = new ListDividerDecoration(this, Color.GRAY, 1);

@@ -102,7 +102,7 @@ public class C5ttm02 extends AppCompatActivity {
 
 
         System.out.println("   Noti Timemain Index=1");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle("Select Class");

@@ -123,7 +123,7 @@ public class C6np01 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.abc_04nop_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle("Notification");
@@ -132,7 +132,7 @@ public class C6np01 extends AppCompatActivity {
         }
 
         System.out.println("   Noti parts Index=1");
-        logoImage = (ImageView) findViewById(R.id.imageView1);
+        logoImage = findViewById(R.id.imageView1);
 
         logoImage.setImageResource(R.drawable.noti123);
         prefs = this.getSharedPreferences("MyPrefs1", MODE_PRIVATE);

@@ -72,7 +72,7 @@ public class C6ns02 extends AppCompatActivity {
         // This value picks the parsing branch and is also the toolbar text.
         notificationType = intent.getStringExtra("data");
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(notificationType);
@@ -88,7 +88,7 @@ public class C6ns02 extends AppCompatActivity {
         }
 
         items = new ArrayList<>();
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         ((LinearLayoutManager) layoutManager).setReverseLayout(true);
         ((LinearLayoutManager) layoutManager).setStackFromEnd(true);

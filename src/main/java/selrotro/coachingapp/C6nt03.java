@@ -78,7 +78,7 @@ public class C6nt03 extends AppCompatActivity {
         pageSource = getIntent().getStringExtra("data");
 
         // toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(pageSource);
@@ -102,7 +102,7 @@ public class C6nt03 extends AppCompatActivity {
         System.out.println("   Noti Techr Index=4");
         notificationList = new ArrayList<>();
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getApplicationContext());
 
         linearLayoutManager.setReverseLayout(true);

@@ -52,7 +52,7 @@ public class C7ps01 extends AppCompatActivity {
         String flag=loginPrefs.getString("SorT","");
 
         // toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle("Profile ");
@@ -152,18 +152,18 @@ public class C7ps01 extends AppCompatActivity {
          * These lookups run when the task object is constructed, so the task must be created after
          * setContentView.
          */
-        TextView txtTitle = (TextView) findViewById(R.id.name1);
-        TextView txtName = (TextView) findViewById(R.id.name2);
-        TextView txtMail = (TextView) findViewById(R.id.name2a);
-        TextView txtPhone = (TextView) findViewById(R.id.name3);
-        TextView txtAddress = (TextView) findViewById(R.id.name4);
-        TextView txtCity = (TextView) findViewById(R.id.name5);
-        TextView txtState = (TextView) findViewById(R.id.name6);
-        TextView txtCountry = (TextView) findViewById(R.id.name7);
-        TextView txtZip = (TextView) findViewById(R.id.name8);
-        TextView txtDob = (TextView) findViewById(R.id.name9);
-        TextView txtGender = (TextView) findViewById(R.id.name10);
-        ImageView imageView = (ImageView) findViewById(R.id.profile_image);
+        TextView txtTitle = findViewById(R.id.name1);
+        TextView txtName = findViewById(R.id.name2);
+        TextView txtMail = findViewById(R.id.name2a);
+        TextView txtPhone = findViewById(R.id.name3);
+        TextView txtAddress = findViewById(R.id.name4);
+        TextView txtCity = findViewById(R.id.name5);
+        TextView txtState = findViewById(R.id.name6);
+        TextView txtCountry = findViewById(R.id.name7);
+        TextView txtZip = findViewById(R.id.name8);
+        TextView txtDob = findViewById(R.id.name9);
+        TextView txtGender = findViewById(R.id.name10);
+        ImageView imageView = findViewById(R.id.profile_image);
 
         @Override
         protected void onPreExecute() {

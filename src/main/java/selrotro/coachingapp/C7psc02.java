@@ -43,7 +43,7 @@ public class C7psc02 extends AppCompatActivity {
         setContentView(R.layout.abc_07pscm_02);
 
         // toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle("Course Work");
@@ -72,7 +72,7 @@ public class C7psc02 extends AppCompatActivity {
         }
 
         courseList = new ArrayList<>();
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getApplicationContext());
         // Shows the course entries in two columns.

@@ -183,17 +183,17 @@ public class CategoryLoginActivity extends AppCompatActivity {
         sectionList.add("Z");
 
 
-        categorySpinner = (Spinner) findViewById(R.id.spinnerC);
+        categorySpinner = findViewById(R.id.spinnerC);
         ArrayAdapter<String> categoryDataAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, categoryList);
         categoryDataAdapter.setDropDownViewResource(R.layout.spinner_item);
         categorySpinner.setAdapter(categoryDataAdapter);
 
-        sectionSpinner = (Spinner) findViewById(R.id.spinner1);
+        sectionSpinner = findViewById(R.id.spinner1);
         ArrayAdapter<String> sectionDataAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, sectionList);
         sectionDataAdapter.setDropDownViewResource(R.layout.spinner_item);
         sectionSpinner.setAdapter(sectionDataAdapter);
 
-        classSpinner = (Spinner) findViewById(R.id.spinner);
+        classSpinner = findViewById(R.id.spinner);
         ArrayAdapter<String> classDataAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, classList);
         classDataAdapter.setDropDownViewResource(R.layout.spinner_item);
         classSpinner.setAdapter(classDataAdapter);

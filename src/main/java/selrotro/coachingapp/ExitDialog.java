@@ -19,13 +19,13 @@ public class ExitDialog {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.abc_dialog_screen);
 
-        TextView text = (TextView) dialog.findViewById(R.id.text_dialog);
+        TextView text = dialog.findViewById(R.id.text_dialog);
         text.setText(msg);
 
-        ImageView image = (ImageView) dialog.findViewById(R.id.image_dialog);
+        ImageView image = dialog.findViewById(R.id.image_dialog);
         image.setImageResource(R.drawable.wifi6);
 
-        Button dialogButton = (Button) dialog.findViewById(R.id.btn_dialog);
+        Button dialogButton = dialog.findViewById(R.id.btn_dialog);
         dialogButton.setText(btnTxt);
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -68,7 +68,7 @@ public class FeedbackActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.abc_05fb_section);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
@@ -78,7 +78,7 @@ public class FeedbackActivity extends AppCompatActivity {
         }
 
 
-        headerImage = (ImageView) findViewById(R.id.imageView1);
+        headerImage = findViewById(R.id.imageView1);
         headerImage.setImageResource(R.drawable.feedback_1);
 
         userPrefs = getSharedPreferences("MyPrefs1", MODE_PRIVATE);
@@ -88,7 +88,7 @@ public class FeedbackActivity extends AppCompatActivity {
 
 
 
-        sendButton = (Button) findViewById(R.id.sendButton);
+        sendButton = findViewById(R.id.sendButton);
 
         prefs = getSharedPreferences("MyPrefs",
                 MODE_PRIVATE);
@@ -125,10 +125,10 @@ public class FeedbackActivity extends AppCompatActivity {
         }
 
 
-        emailField = (EditText) findViewById(R.id.emailEditText);
-        subjectField = (EditText) findViewById(R.id.subjectEditText);
-        messageField = (EditText) findViewById(R.id.messageEditText);
-        subjectLabel = (TextView) findViewById(R.id.Text1);
+        emailField = findViewById(R.id.emailEditText);
+        subjectField = findViewById(R.id.subjectEditText);
+        messageField = findViewById(R.id.messageEditText);
+        subjectLabel = findViewById(R.id.Text1);
         subjectField.setVisibility(View.GONE);
         subjectLabel.setVisibility(View.GONE);
         subjectField.setText(subjectText);

@@ -44,7 +44,7 @@ public class FeesActivity extends AppCompatActivity {
                 MODE_PRIVATE);
         String SorTx =prefs.getString("SorT", "");
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
@@ -54,7 +54,7 @@ public class FeesActivity extends AppCompatActivity {
         }
 
 
-        headerImage = (ImageView) findViewById(R.id.imageView1);
+        headerImage = findViewById(R.id.imageView1);
         headerImage.setImageResource(R.drawable.fee1);
 
         PrefKeys.sharedPrefs = getSharedPreferences("MyPrefs",

@@ -64,7 +64,7 @@ public class Home5_Students extends AppCompatActivity implements StudentAdapter.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home5_students9_1);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle("Students");

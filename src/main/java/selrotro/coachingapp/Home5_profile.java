@@ -56,7 +56,7 @@ public class Home5_profile extends AppCompatActivity {
         setContentView(R.layout.abc_07ps_name);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle("Profile");
@@ -87,17 +87,17 @@ public class Home5_profile extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        TextView textView1 = (TextView) findViewById(R.id.name1);
-        TextView textView2 = (TextView) findViewById(R.id.name2);
-        TextView textView3 = (TextView) findViewById(R.id.name3);
-        TextView textView4 = (TextView) findViewById(R.id.name4);
-        TextView textView5 = (TextView) findViewById(R.id.name5);
-        TextView textView6 = (TextView) findViewById(R.id.name6);
-        TextView textView7 = (TextView) findViewById(R.id.name7);
-        TextView textView8 = (TextView) findViewById(R.id.name8);
-        TextView textView9 = (TextView) findViewById(R.id.name9);
-        TextView textView10 = (TextView) findViewById(R.id.name10);
-        TextView textViewa = (TextView) findViewById(R.id.name2a);
+        TextView textView1 = findViewById(R.id.name1);
+        TextView textView2 = findViewById(R.id.name2);
+        TextView textView3 = findViewById(R.id.name3);
+        TextView textView4 = findViewById(R.id.name4);
+        TextView textView5 = findViewById(R.id.name5);
+        TextView textView6 = findViewById(R.id.name6);
+        TextView textView7 = findViewById(R.id.name7);
+        TextView textView8 = findViewById(R.id.name8);
+        TextView textView9 = findViewById(R.id.name9);
+        TextView textView10 = findViewById(R.id.name10);
+        TextView textViewa = findViewById(R.id.name2a);
 
         textViewa.setText(inst);
         textView1.setText(cname);
@@ -111,7 +111,7 @@ public class Home5_profile extends AppCompatActivity {
         textView9.setText(vdo);
         textView10.setText(imgurl);
 
-        ImageView imageView = (ImageView) findViewById(R.id.profile_image);
+        ImageView imageView = findViewById(R.id.profile_image);
 
         String image_url = "https://graph.facebook.com/" + fatherfbid + "/picture?type=large";
 

@@ -29,7 +29,7 @@ public class Home_firetop_mobile extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_mobile);
-        mobileInput = (EditText) findViewById(R.id.mobile);
+        mobileInput = findViewById(R.id.mobile);
         submitButton = findViewById(R.id.button);
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -37,7 +37,7 @@ public class JobsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.abc_03jo_file);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
@@ -47,7 +47,7 @@ public class JobsActivity extends AppCompatActivity {
         }
 
 
-        headerImage = (ImageView) findViewById(R.id.imageView1);
+        headerImage = findViewById(R.id.imageView1);
         headerImage.setImageResource(R.drawable.job1);
 
         System.out.println("   JOB Index=" +1);

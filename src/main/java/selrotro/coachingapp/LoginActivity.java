@@ -275,18 +275,18 @@ public class LoginActivity extends AppCompatActivity {
         list1.add("Y");
         list1.add("Z");
 
-        spinnerC = (Spinner) findViewById(R.id.spinnerC);
+        spinnerC = findViewById(R.id.spinnerC);
         final ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, list);
         dataAdapter.setDropDownViewResource(R.layout.spinner_item);
         spinnerC.setAdapter(dataAdapter);
 
-        spinner1 = (Spinner) findViewById(R.id.spinner1);
+        spinner1 = findViewById(R.id.spinner1);
 
         final ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, list1);
         dataAdapter1.setDropDownViewResource(R.layout.spinner_item);
 
         spinner1.setAdapter(dataAdapter1);
-        spinner = (Spinner) findViewById(R.id.spinner);
+        spinner = findViewById(R.id.spinner);
 
         final ArrayAdapter<String> dataAdapter2 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, clist);
         dataAdapter2.setDropDownViewResource(R.layout.spinner_item);

@@ -66,7 +66,7 @@ public class ProgressChartActivity extends AppCompatActivity {
 
         setContentView(R.layout.abc_07psp_01);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
@@ -77,7 +77,7 @@ public class ProgressChartActivity extends AppCompatActivity {
         }
 
 
-        barChart = (BarChart) findViewById(R.id.chart1);
+        barChart = findViewById(R.id.chart1);
         barChart.setTouchEnabled(true);
         barChart.setDragEnabled(true);
         barChart.setScaleEnabled(true);

@@ -189,7 +189,7 @@ public class SignInActivity extends AppCompatActivity {
         RelativeLayout _layout = findViewById(R.id.parentLayout1);
         _layout.setBackgroundResource(R.drawable.radial_gradient_bkg);
 
-        ImageView img = (ImageView) findViewById(R.id.imagetop);
+        ImageView img = findViewById(R.id.imagetop);
         img.setImageResource(R.drawable.logo12);
 
         idInput = findViewById(R.id.email);

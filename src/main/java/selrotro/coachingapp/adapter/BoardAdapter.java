@@ -108,27 +108,27 @@ public class BoardAdapter extends RecyclerView.Adapter<BoardAdapter.BoardViewHol
          */
         public BoardViewHolder(View itemView) {
             super(itemView);
-            cell1 = (TextView) itemView.findViewById(R.id.name1);
-            cell2 = (TextView) itemView.findViewById(R.id.name2);
-            cell3 = (TextView) itemView.findViewById(R.id.name3);
-            cell4 = (TextView) itemView.findViewById(R.id.name4);
-            cell5 = (TextView) itemView.findViewById(R.id.name5);
-            cell6 = (TextView) itemView.findViewById(R.id.name6);
-            cell7 = (TextView) itemView.findViewById(R.id.name7);
-            cell8 = (TextView) itemView.findViewById(R.id.name8);
-            cell9 = (TextView) itemView.findViewById(R.id.name9);
-            cell10 = (TextView) itemView.findViewById(R.id.name10);
-            cell11 = (TextView) itemView.findViewById(R.id.name11);
-            cell12 = (TextView) itemView.findViewById(R.id.name12);
-            cell13 = (TextView) itemView.findViewById(R.id.name13);
-            cell14 = (TextView) itemView.findViewById(R.id.name14);
-            cell15 = (TextView) itemView.findViewById(R.id.name15);
-            cell16 = (TextView) itemView.findViewById(R.id.name16);
-            cell17 = (TextView) itemView.findViewById(R.id.name17);
-            cell18 = (TextView) itemView.findViewById(R.id.name18);
-            cell19 = (TextView) itemView.findViewById(R.id.name19);
-            cell20 = (TextView) itemView.findViewById(R.id.name20);
-            cell21 = (TextView) itemView.findViewById(R.id.name21);
+            cell1 = itemView.findViewById(R.id.name1);
+            cell2 = itemView.findViewById(R.id.name2);
+            cell3 = itemView.findViewById(R.id.name3);
+            cell4 = itemView.findViewById(R.id.name4);
+            cell5 = itemView.findViewById(R.id.name5);
+            cell6 = itemView.findViewById(R.id.name6);
+            cell7 = itemView.findViewById(R.id.name7);
+            cell8 = itemView.findViewById(R.id.name8);
+            cell9 = itemView.findViewById(R.id.name9);
+            cell10 = itemView.findViewById(R.id.name10);
+            cell11 = itemView.findViewById(R.id.name11);
+            cell12 = itemView.findViewById(R.id.name12);
+            cell13 = itemView.findViewById(R.id.name13);
+            cell14 = itemView.findViewById(R.id.name14);
+            cell15 = itemView.findViewById(R.id.name15);
+            cell16 = itemView.findViewById(R.id.name16);
+            cell17 = itemView.findViewById(R.id.name17);
+            cell18 = itemView.findViewById(R.id.name18);
+            cell19 = itemView.findViewById(R.id.name19);
+            cell20 = itemView.findViewById(R.id.name20);
+            cell21 = itemView.findViewById(R.id.name21);
         }
     }
 }

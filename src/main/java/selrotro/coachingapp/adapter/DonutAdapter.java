@@ -68,8 +68,8 @@ public class DonutAdapter extends RecyclerView.Adapter<DonutAdapter.DonutViewHol
 
         public DonutViewHolder(View itemView) {
             super(itemView);
-            progressView = (DonutProgress) itemView.findViewById(R.id.name1);
-            titleText = (TextView) itemView.findViewById(R.id.name2);
+            progressView = itemView.findViewById(R.id.name1);
+            titleText = itemView.findViewById(R.id.name2);
 
         }
     }

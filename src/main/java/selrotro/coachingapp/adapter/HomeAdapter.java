@@ -58,8 +58,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
          */
         public HomeViewHolder(View itemView) {
             super(itemView);
-            primaryText = (TextView) itemView.findViewById(R.id.name1);
-            secondaryText = (TextView) itemView.findViewById(R.id.name2);
+            primaryText = itemView.findViewById(R.id.name1);
+            secondaryText = itemView.findViewById(R.id.name2);
 
         }
     }

@@ -58,8 +58,8 @@ public class NameAdapter extends RecyclerView.Adapter<NameAdapter.NameViewHolder
          */
         public NameViewHolder(View itemView) {
             super(itemView);
-            primaryText = (TextView) itemView.findViewById(R.id.name2);
-            secondaryText = (TextView) itemView.findViewById(R.id.name3);
+            primaryText = itemView.findViewById(R.id.name2);
+            secondaryText = itemView.findViewById(R.id.name3);
 
         }
     }

@@ -94,22 +94,22 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ReportView
          */
         public ReportViewHolder(View itemView) {
             super(itemView);
-            header1 = (TextView) itemView.findViewById(R.id.header1);
-            header2 = (TextView) itemView.findViewById(R.id.header2);
-            header3 = (TextView) itemView.findViewById(R.id.header3);
-            header4 = (TextView) itemView.findViewById(R.id.header4);
-            header5 = (TextView) itemView.findViewById(R.id.header5);
-            header6 = (TextView) itemView.findViewById(R.id.header6);
-            header7 = (TextView) itemView.findViewById(R.id.header7);
-            header8 = (TextView) itemView.findViewById(R.id.header8);
-            cell1 = (TextView) itemView.findViewById(R.id.name1);
-            cell2 = (TextView) itemView.findViewById(R.id.name2);
-            cell3 = (TextView) itemView.findViewById(R.id.name3);
-            cell4 = (TextView) itemView.findViewById(R.id.name4);
-            cell5 = (TextView) itemView.findViewById(R.id.name5);
-            cell6 = (TextView) itemView.findViewById(R.id.name6);
-            cell7 = (TextView) itemView.findViewById(R.id.name7);
-            cell8 = (TextView) itemView.findViewById(R.id.name8);
+            header1 = itemView.findViewById(R.id.header1);
+            header2 = itemView.findViewById(R.id.header2);
+            header3 = itemView.findViewById(R.id.header3);
+            header4 = itemView.findViewById(R.id.header4);
+            header5 = itemView.findViewById(R.id.header5);
+            header6 = itemView.findViewById(R.id.header6);
+            header7 = itemView.findViewById(R.id.header7);
+            header8 = itemView.findViewById(R.id.header8);
+            cell1 = itemView.findViewById(R.id.name1);
+            cell2 = itemView.findViewById(R.id.name2);
+            cell3 = itemView.findViewById(R.id.name3);
+            cell4 = itemView.findViewById(R.id.name4);
+            cell5 = itemView.findViewById(R.id.name5);
+            cell6 = itemView.findViewById(R.id.name6);
+            cell7 = itemView.findViewById(R.id.name7);
+            cell8 = itemView.findViewById(R.id.name8);
         }
     }
 }

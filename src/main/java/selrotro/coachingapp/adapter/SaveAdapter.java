@@ -78,15 +78,15 @@ public class SaveAdapter extends RecyclerView.Adapter<SaveAdapter.SaveViewHolder
          */
         public SaveViewHolder(View itemView) {
             super(itemView);
-            container = (LinearLayout) itemView.findViewById(R.id.linear1);
-            cell1 = (TextView) itemView.findViewById(R.id.name1);
-            cell2 = (TextView) itemView.findViewById(R.id.name2);
-            cell3 = (TextView) itemView.findViewById(R.id.name3);
-            cell4 = (TextView) itemView.findViewById(R.id.name4);
-            cell5 = (TextView) itemView.findViewById(R.id.name5);
-            cell6 = (TextView) itemView.findViewById(R.id.name6);
-            cell7 = (TextView) itemView.findViewById(R.id.name7);
-            cell8 = (TextView) itemView.findViewById(R.id.name8);
+            container = itemView.findViewById(R.id.linear1);
+            cell1 = itemView.findViewById(R.id.name1);
+            cell2 = itemView.findViewById(R.id.name2);
+            cell3 = itemView.findViewById(R.id.name3);
+            cell4 = itemView.findViewById(R.id.name4);
+            cell5 = itemView.findViewById(R.id.name5);
+            cell6 = itemView.findViewById(R.id.name6);
+            cell7 = itemView.findViewById(R.id.name7);
+            cell8 = itemView.findViewById(R.id.name8);
 
         }
     }

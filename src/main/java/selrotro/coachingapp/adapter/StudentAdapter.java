@@ -54,8 +54,8 @@ public class StudentAdapter extends RecyclerView.Adapter<StudentAdapter.StudentV
 
         public StudentViewHolder(View itemView) {
             super(itemView);
-            primaryText = (TextView) itemView.findViewById(R.id.name1);
-            secondaryText = (TextView) itemView.findViewById(R.id.name2);
+            primaryText = itemView.findViewById(R.id.name1);
+            secondaryText = itemView.findViewById(R.id.name2);
             itemView.setOnClickListener(this);
         }
 

@@ -76,14 +76,14 @@ public class SummaryAdapter extends RecyclerView.Adapter<SummaryAdapter.SummaryV
          */
         public SummaryViewHolder(View itemView) {
             super(itemView);
-            cell1 = (TextView) itemView.findViewById(R.id.name1);
-            cell2 = (TextView) itemView.findViewById(R.id.name2);
-            cell3 = (TextView) itemView.findViewById(R.id.name3);
-            cell4 = (TextView) itemView.findViewById(R.id.name4);
-            cell5 = (TextView) itemView.findViewById(R.id.name5);
-            cell6 = (TextView) itemView.findViewById(R.id.name6);
-            cell7 = (TextView) itemView.findViewById(R.id.name7);
-            cell8 = (TextView) itemView.findViewById(R.id.name8);
+            cell1 = itemView.findViewById(R.id.name1);
+            cell2 = itemView.findViewById(R.id.name2);
+            cell3 = itemView.findViewById(R.id.name3);
+            cell4 = itemView.findViewById(R.id.name4);
+            cell5 = itemView.findViewById(R.id.name5);
+            cell6 = itemView.findViewById(R.id.name6);
+            cell7 = itemView.findViewById(R.id.name7);
+            cell8 = itemView.findViewById(R.id.name8);
          }
     }
 }
