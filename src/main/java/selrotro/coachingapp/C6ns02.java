@@ -59,7 +59,7 @@ public class C6ns02 extends AppCompatActivity {
         // value gives 0. A value that is not a number throws here.
         float rollNumberFloat = Float.parseFloat(rollNumberText);
         System.out.println("number=2");
-        rollNumber = (int) Math.round(rollNumberFloat);
+        rollNumber = Math.round(rollNumberFloat);
         System.out.println("number=3");
         if (DashboardActivity.demoState.equals("demoON"))
         {

@@ -10,9 +10,9 @@ public class AxisTicks
         // Example: n = 0.037 gives p = -1, s = 100 and q = 4 / 100 = 0.04. n = 347 gives p = 3 and
         // q = 300. A negative n keeps its sign.
         float logn = (float)Math.log10(n < 0.0D ? -n : n);
-        int p = (int)(float)Math.ceil(logn);
+        int p = (int)Math.ceil(logn);
         float s = (float)Math.pow(10.0D, 1 - p);
-        float q = Math.round(n * (double)s) / s;
+        float q = Math.round(n * s) / s;
 
         return q;
     }
@@ -20,7 +20,7 @@ public class AxisTicks
     public static void layoutTicks(float min, float max, int N, TickValues box)
     {
         double xStart;
-        double span = (double)(max - min);
+        double span = max - min;
 
         // A zero tick count, or an empty or reversed range, yields no ticks and leaves decimals
         // unchanged.
@@ -32,7 +32,7 @@ public class AxisTicks
             return;
         }
 
-        double step = niceStep(span / (double)N);
+        double step = niceStep(span / N);
         double LOG10 = Math.log10(step);
         double orderOfMagnitude = Math.pow(10.0D, (int)LOG10);
         int n = (int)(step / orderOfMagnitude);
@@ -44,12 +44,12 @@ public class AxisTicks
             step = Math.floor(10.0D * orderOfMagnitude);
         }
 
-        xStart = Math.ceil((double)min / step) * step;
+        xStart = Math.ceil(min / step) * step;
 
         // One ulp of slack lets the last multiple of step at or below max pass the <= test after
         // repeated addition. Example: 0..100 with N = 5 gives step 20, ticks 0, 20, ..., 100, and
         // count 6.
-        double end = nextUp(Math.floor((double)max / step) * step);
+        double end = nextUp(Math.floor(max / step) * step);
         double x = xStart;
         N = 0;
 
@@ -122,13 +122,13 @@ public class AxisTicks
         }
 
         // Zero always prints as a single "0", whatever decimals asks for.
-        if (number == (float)(0.0D))
+        if (number == 0f)
         {
             text[pos - 1] = '0';
             charsWritten++;
             return charsWritten;
         }
-        else if (number < (float)(0.0D))
+        else if (number < 0f)
         {
             neg = true;
             number = -number;
