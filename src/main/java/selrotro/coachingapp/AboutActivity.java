@@ -47,7 +47,6 @@ public class AboutActivity extends AppCompatActivity {
 
         prefs=  getSharedPreferences("MyPrefs1",
                 MODE_PRIVATE);
-        String SorTx =prefs.getString("SorT", "");
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 

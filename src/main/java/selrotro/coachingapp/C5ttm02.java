@@ -98,7 +98,6 @@ public class C5ttm02 extends AppCompatActivity {
         class11Key = class11Key + "Timetable";
         class12Key = class12Key + "Timetable";
 
-        prefs.getString("c3", "0");
 
 
         System.out.println("   Noti Timemain Index=1");

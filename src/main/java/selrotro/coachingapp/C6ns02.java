@@ -50,7 +50,6 @@ public class C6ns02 extends AppCompatActivity {
         setContentView(R.layout.abc_04no_load);
         prefs = this.getSharedPreferences("MyPrefs1", MODE_PRIVATE);
 
-        prefs.getString("send1", "0");
         sectionName = prefs.getString("send1_sec", "0");
         System.out.println("number=0");
         rollNumberText = prefs.getString("RollNumber", "0");

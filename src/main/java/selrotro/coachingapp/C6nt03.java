@@ -57,7 +57,6 @@ public class C6nt03 extends AppCompatActivity {
         setContentView(R.layout.abc_04no_load);
 
         prefs = getSharedPreferences("MyPrefs1", Context.MODE_PRIVATE);
-        String idT = prefs.getString("idT", "0");//"0" is the default value.
         teacherId = prefs.getString("Teacher_id", "0");//"0" is the default value.
         // Teacher_id is stored as text, may hold a decimal and defaults to "0". A value that is
         // not a number throws NumberFormatException here and onCreate does not finish.

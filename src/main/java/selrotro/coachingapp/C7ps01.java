@@ -49,7 +49,6 @@ public class C7ps01 extends AppCompatActivity {
         setContentView(R.layout.abc_07ps_name);
 
         loginPrefs = getSharedPreferences("MyPrefs1", Context.MODE_PRIVATE); //the "MyPrefs" string is a preference name to specify, and MODE_PRIVATE is the mode of operation.
-        String flag=loginPrefs.getString("SorT","");
 
         // toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);

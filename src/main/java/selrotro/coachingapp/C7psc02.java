@@ -10,7 +10,6 @@ import android.view.MenuItem;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.text.TextUtils;
@@ -74,7 +73,6 @@ public class C7psc02 extends AppCompatActivity {
         courseList = new ArrayList<>();
         recyclerView = findViewById(R.id.recyclerView);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getApplicationContext());
         // Shows the course entries in two columns.
         recyclerView.setLayoutManager(new GridLayoutManager(this,  2));
         courseAdapter = new DonutAdapter(this, courseList);

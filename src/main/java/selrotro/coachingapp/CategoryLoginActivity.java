@@ -128,7 +128,6 @@ public class CategoryLoginActivity extends AppCompatActivity {
         extraLayout4.setVisibility(View.GONE);
 
         urlPrefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
-        urlPrefs.getString("sha1", "");
         url9th   = urlPrefs.getString("xxsfsp11230","");
         url10th   = urlPrefs.getString("xxsfsp21230","");
         url11th   = urlPrefs.getString("xxsfsp31230","");
@@ -467,7 +466,6 @@ public boolean onOptionsItemSelected(MenuItem item) {
 
 
 
-        mobileNumberInput.getText().toString();
 
         if (NetworkUtil.isNetworkAvailable(this.getApplicationContext())) {
 
@@ -539,7 +537,6 @@ public boolean onOptionsItemSelected(MenuItem item) {
                                         break;
                                 }
 
-                                mobileNumberInput.getText().toString();
                                 System.out.println("Initial  url is = " + classUrl);
 
                                 System.out.println("section  is =" + selectedSection);

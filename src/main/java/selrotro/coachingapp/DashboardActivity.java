@@ -1,6 +1,5 @@
 package selrotro.coachingapp;
 
-import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -246,7 +245,6 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             String s1 = A1;
             if (mobileNumber.equals(s1)) {
 
-                String p  =  String.valueOf(studentIndex);
 
                 // Student connected sorttype S  mobile number matched and it is confirmed now
                 //  saving values for further session
@@ -599,7 +597,6 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
 
         if (NetworkUtil.isNetworkAvailable(getApplicationContext())) {
             // load the centre's data in the background

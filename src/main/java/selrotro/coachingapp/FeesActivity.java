@@ -42,7 +42,6 @@ public class FeesActivity extends AppCompatActivity {
         setContentView(R.layout.abc_06fe_dash);
         prefs=  getSharedPreferences("MyPrefs1",
                 MODE_PRIVATE);
-        String SorTx =prefs.getString("SorT", "");
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

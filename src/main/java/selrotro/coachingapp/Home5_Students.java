@@ -73,7 +73,6 @@ public class Home5_Students extends AppCompatActivity implements StudentAdapter.
         }
 
 
-        getIntent();
 
 
         students = new ArrayList<>();

@@ -80,7 +80,6 @@ public class JobsActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
         prefs=  getSharedPreferences("MyPrefs1",
                 MODE_PRIVATE);
-        String SorTx =prefs.getString("SorT", "");
         // The task starts after the adapter is attached, so onPostExecute can refresh it.
         (loadTask = new LoadJobsTask()).execute();
 

@@ -107,7 +107,6 @@ public class LoginActivity extends AppCompatActivity {
                 String mbn="xyz";
 
                 System.out.println("here mbno is "+ mobileNumber);
-                String.valueOf(jIndex);
                 String url8=url+"Notification";
                 String url3=url+"Timetable";
                 SharedPreferences.Editor editor2 = getSharedPreferences("MyPrefs1", MODE_PRIVATE).edit();
@@ -185,7 +184,6 @@ public class LoginActivity extends AppCompatActivity {
         editor5.putString("savedvalueclassboard","xyz");
         editor5.apply();
         savedPrefs = getSharedPreferences("MyPrefs1", MODE_PRIVATE);
-        savedPrefs.getString("no", "0");
 
         setContentView(R.layout.abc_x2top_select);
         mobnum = findViewById(R.id.mobnum);
@@ -218,7 +216,6 @@ public class LoginActivity extends AppCompatActivity {
 
 
         urlPrefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
-        urlPrefs.getString("sha1", "");
 
 
         url9 = urlPrefs.getString("xxsfsp11230","");

@@ -89,7 +89,6 @@ public class ProfileActivity2 extends AppCompatActivity {
 
         sortPrefs = getSharedPreferences("MyPrefs1", Context.MODE_PRIVATE);
 
-        sortPrefs.getString("SorT","");
 
             Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
