@@ -239,17 +239,16 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
         cardItem8.setClickable(true);
     }
 
-    public void handleStudentLookup(String A1) {
+    public void handleStudentLookup(String mobile) {
 
         try {
-            String s1 = A1;
-            if (mobileNumber.equals(s1)) {
+            if (mobileNumber.equals(mobile)) {
 
 
                 // Student connected sorttype S  mobile number matched and it is confirmed now
                 //  saving values for further session
                 SharedPreferences.Editor editor = getSharedPreferences("MyPrefs1", Context.MODE_PRIVATE).edit();
-                editor.putString("id", s1); // saving id
+                editor.putString("id", mobile); // saving id
                 editor.putString("send1_sid", Integer.toString(studentIndex)); // saving index
                 editor.apply();
 
@@ -272,12 +271,11 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
                     "You are not enrolled contact your Coaching Centre", Snackbar.LENGTH_LONG).show();
         }
     }
-    public void handleTeacherLookup(String s11) {
+    public void handleTeacherLookup(String mobile) {
 
 
         try {
-            String s11A1 = s11 ;
-            if (mobileNumber.equals(s11A1)) {
+            if (mobileNumber.equals(mobile)) {
 
                 // Teacher connected sortType T  mobile number matched and it is confirmed now
                 SharedPreferences.Editor editor = getSharedPreferences("MyPrefs1", Context.MODE_PRIVATE).edit();
@@ -602,8 +600,7 @@ public class DashboardActivity extends AppCompatActivity implements NavigationVi
             // load the centre's data in the background
             (loadTask = new LoadDataTask()).execute();
         } else {
-            ExitDialog newX = new ExitDialog();
-            newX.showDialog(DashboardActivity.this, "Internet Connection appears to be offline", "Close App");
+            new ExitDialog().showDialog(DashboardActivity.this, "Internet Connection appears to be offline", "Close App");
         }
 
     }

@@ -148,11 +148,9 @@ public class FeedbackActivity extends AppCompatActivity {
                                 sendButton.setClickable(true);
                                 return;
                             }
-                            SendFeedbackTask appleClient = new SendFeedbackTask();
-
                             // The third argument is userInfo. doInBackground receives it as
                             // subject and posts it under subjectKey.
-                            appleClient.execute(endpointUrl,emailField.getText().toString(),userInfo, messageField.getText().toString()
+                            new SendFeedbackTask().execute(endpointUrl,emailField.getText().toString(),userInfo, messageField.getText().toString()
    );
                         } else {
                             Toast.makeText(getBaseContext(), "All fields are mandatory.", Toast.LENGTH_LONG).show();
