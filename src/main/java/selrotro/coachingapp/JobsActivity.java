@@ -133,7 +133,7 @@ public class JobsActivity extends AppCompatActivity {
                             for (int i = index; i <= size-1; i++) {
                                 AppSettings item = new AppSettings();
                                 // Entry 0 is read again for every item, so each item holds entry
-                                // 0's A1 to A8 through k0 to r0, besides those of entry i + 1.
+                                // 0's A1 to A8 through setHeader1 to setHeader8, besides those of entry i + 1.
                                 JSONObject object = jsonArray.getJSONObject(0);
 
                                 // Each entry must carry keys A1 to A8. A missing key throws
